@@ -1,0 +1,102 @@
+package com.aldalix.api.response;
+
+import com.aldalix.api.BaseEntity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response wrapper with a plain string data payload, a result and a status, converted to and from
+ * JSON.
+ */
+public class PondDeleteResponse extends BaseEntity {
+
+    public static PondDeleteResponse instance;
+
+    /**
+     * Creates one shared instance on the first call; every later call returns that same object.
+     */
+    public static PondDeleteResponse getInstance() {
+        if (instance == null) {
+            instance = new PondDeleteResponse();
+        }
+        return instance;
+    }
+
+    public String data;
+    /**
+     * (Optional) 返回结果
+     */
+    public String result;
+    /**
+     * (Optional) 状态码
+     */
+    public String status;
+
+
+    public PondDeleteResponse() {
+    }
+
+
+    public PondDeleteResponse(JSONObject json) {
+        fromJson(json);
+    }
+
+    public PondDeleteResponse(String json) {
+        fromJson(json);
+    }
+
+    @Override
+    public PondDeleteResponse fromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        if (json.optString("data") != null) {
+            this.data = json.optString("data");
+        }
+        if (json.optString("result") != null) {
+            this.result = json.optString("result");
+        }
+        if (json.optString("status") != null) {
+            this.status = json.optString("status");
+        }
+        return this;
+    }
+
+    @Override
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            if (this.data != null) {
+                json.put("data", this.data);
+            }
+            if (this.result != null) {
+                json.put("result", this.result);
+            }
+            if (this.status != null) {
+                json.put("status", this.status);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * Copies only the non-null fields of bean, keeping current values for the rest. The bean must
+     * not be null.
+     */
+    public PondDeleteResponse update(PondDeleteResponse bean) {
+        if (bean.data != null) {
+            this.data = bean.data;
+        }
+        if (bean.result != null) {
+            this.result = bean.result;
+        }
+        if (bean.status != null) {
+            this.status = bean.status;
+        }
+        return this;
+    }
+
+}

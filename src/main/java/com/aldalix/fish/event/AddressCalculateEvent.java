@@ -1,0 +1,32 @@
+package com.aldalix.fish.event;
+
+import com.aldalix.api.table.User_addressTable;
+
+/**
+ * Event pairing a message with an address row; both are mutable after posting.
+ */
+public class AddressCalculateEvent {
+    private String msg;
+    private User_addressTable user_addressTable;
+
+    public AddressCalculateEvent(String msg, User_addressTable user_addressTable) {
+        this.msg = msg;
+        this.user_addressTable = user_addressTable;
+    }
+
+    public User_addressTable getUser_addressTable() {
+        return user_addressTable;
+    }
+
+    public void setUser_addressTable(User_addressTable user_addressTable) {
+        this.user_addressTable = user_addressTable;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,272 @@
+package com.aldalix.fish.fragment.passport;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.aldalix.api.ApiClient;
+import com.aldalix.api.request.SmsSend_verify_codeRequest;
+import com.aldalix.api.request.UserLoginRequest;
+import com.aldalix.api.request.UserUpdateRequest;
+import com.aldalix.api.response.SmsSend_verify_codeResponse;
+import com.aldalix.api.response.UserLoginResponse;
+import com.aldalix.api.response.UserUpdateResponse;
+import com.aldalix.api.table.UserTable;
+import com.aldalix.fish.R;
+import com.aldalix.fish.activity.BTCMainActivity;
+import com.aldalix.fish.activity.PopActivity;
+import com.aldalix.fish.controller.UserController;
+import com.aldalix.fish.event.FinishLoginPageEvent;
+import com.aldalix.fish.fragment.BaseAppFragment;
+import com.aldalix.fish.protocol.SESSION;
+import com.aldalix.tframework.utils.MD5;
+import com.aldalix.tframework.utils.SharedPrefsUtil;
+import com.aldalix.tframework.view.ToastView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+/**
+ * user 微信登录绑定 验证码
+ */
+public class UserNewLoginBindSecondFragment extends BaseAppFragment implements ApiClient.OnSuccessListener {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PARAM3 = "param3";
+    @InjectView(R.id.et_user_tel)
+    EditText et_user_tel;
+    @InjectView(R.id.et_user_code)
+    EditText et_user_code;
+    @InjectView(R.id.tv_get_code)
+    TextView tvGetCode;
+    @InjectView(R.id.tv_tel_login)
+    TextView tvTelLogin;
+    SmsSend_verify_codeResponse smsSend_verify_codeResponse;
+    private String mParam1;
+    private String wechatName;
+    private String wechatImage;
+    private String sms_code;
+    private String sms_tele;
+    TimeCount time;
+
+    public static UserNewLoginBindSecondFragment newInstance(String mParam1, String wechatName, String wechatImage) {
+        PopActivity.gShowNavigationBar = true;
+        title = "绑定主账号";
+        UserNewLoginBindSecondFragment fragment = new UserNewLoginBindSecondFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, mParam1);
+        args.putString(ARG_PARAM2, wechatName);
+        args.putString(ARG_PARAM3, wechatImage);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            wechatName = getArguments().getString(ARG_PARAM2);
+            wechatImage = getArguments().getString(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        myView = inflater.inflate(R.layout.fg_daidaigo_new_user_login_bind, container, false);
+        ButterKnife.inject(this, myView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        et_user_tel.requestFocus();
+
+        time = new TimeCount(60000, 1000);
+        return myView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void callback(JSONObject joMain) {
+    }
+
+    @OnClick({R.id.tv_get_code, R.id.tv_tel_login})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_get_code:
+                if (TextUtils.isEmpty(et_user_tel.getText().toString().trim())) {
+                    ToastView.showMessage(getActivity(), "请输入手机号");
+                    return;
+                } else if (et_user_tel.getText().toString().trim().length() != 11) {
+                    ToastView.showMessage(getActivity(), "请输入11位手机号");
+                    return;
+                }
+
+                sendCode();
+                break;
+            case R.id.tv_tel_login:
+                login();
+                break;
+        }
+    }
+
+    private void login() {
+        if (TextUtils.isEmpty(et_user_tel.getText().toString().trim())) {
+            ToastView.showMessage(getActivity(), "请输入手机号");
+            return;
+        } else if (TextUtils.isEmpty(et_user_code.getText().toString().trim())) {
+            ToastView.showMessage(getActivity(), "请输入验证码");
+            return;
+        } else if (et_user_tel.getText().toString().trim().length() != 11) {
+            ToastView.showMessage(getActivity(), "请输入11位手机号");
+            return;
+        }
+        if (sms_tele == null) {
+            toast("请重新获取验证码!");
+            return;
+        }
+        if (!sms_tele.equals(et_user_tel.getText().toString())) {
+            toast("您输入的手机号有变动，请重新获取验证码!");
+            return;
+        }
+
+        if (sms_code == null) {
+            toast("请重新获取验证码!");
+            return;
+        }
+        if (!sms_code.equals(MD5.getMD5(et_user_code.getText().toString()))) {
+            toast("验证码错误!");
+            return;
+        }
+
+        if (time != null) {
+            time.cancel();
+        }
+        tvGetCode.setText("获取验证码");
+        tvGetCode.setTextColor(getResources().getColor(R.color.bg_Main));
+        tvGetCode.setClickable(true);
+
+        UserLoginRequest userLoginRequest = new UserLoginRequest();
+        userLoginRequest.keyid = mParam1;
+        userLoginRequest.tele = et_user_tel.getText().toString().trim();
+        userLoginRequest.tele_token = smsSend_verify_codeResponse.data.tele_token;
+        userLoginRequest.code = smsSend_verify_codeResponse.data.code;
+        userLoginRequest.dev = Build.BRAND + " " + Build.MODEL;
+        apiClient.doUserLogin(userLoginRequest, new ApiClient.OnSuccessListener() {
+            @Override
+            public void callback(JSONObject joMain) {
+                UserLoginResponse userLoginResponse = new UserLoginResponse(joMain);
+                // 保存session
+                SharedPrefsUtil.getInstance(getActivity()).setSession(userLoginResponse.data.token);
+                SESSION.getInstance().token = userLoginResponse.data.token;
+                if (TextUtils.isEmpty(wechatName) && TextUtils.isEmpty(wechatImage)) {
+                    // 保存用户信息
+                    UserController.getInstance().setUserTable(userLoginResponse.data);
+
+                    // 启动首页
+                    Intent intent = new Intent(getActivity(),BTCMainActivity.class);
+                    getActivity().startActivity(intent);
+                    EventBus.getDefault().post(new FinishLoginPageEvent("OK"));
+                } else {
+                    UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
+                    userUpdateRequest.user = new UserTable();
+                    userUpdateRequest.user.username = wechatName;
+                    userUpdateRequest.user.img = wechatImage;
+                    apiClient.doUserUpdate(userUpdateRequest, new ApiClient.OnSuccessListener() {
+
+                        @Override
+                        public void callback(JSONObject joMain) {
+                            UserUpdateResponse userUpdateResponse = new UserUpdateResponse(joMain);
+                            // 保存用户信息
+                            UserController.getInstance().setUserTable(userUpdateResponse.data);
+                            // 启动首页
+                            Intent intent = new Intent(getActivity(),BTCMainActivity.class);
+                            getActivity().startActivity(intent);
+                            EventBus.getDefault().post(new FinishLoginPageEvent("OK"));
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 发送验证码
+     */
+    private void sendCode() {
+        final SmsSend_verify_codeRequest smsSend_verify_codeRequest = new SmsSend_verify_codeRequest();
+        smsSend_verify_codeRequest.tele = et_user_tel.getText().toString();
+
+        apiClient.doSmsSend_verify_code(smsSend_verify_codeRequest,
+                new ApiClient.OnSuccessListener() {
+
+                    @Override
+                    public void callback(JSONObject joMain) {
+                        smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(joMain);
+                        sms_code = smsSend_verify_codeResponse.data.code;
+                        sms_tele = smsSend_verify_codeRequest.tele;
+                        toast("验证码已发送");
+                        time.start();
+
+                    }
+                });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FinishLoginPageEvent finishLoginPageEvent) {
+        getActivity().finish();
+    }
+
+    class TimeCount extends CountDownTimer {
+        public TimeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
+        }
+
+        @Override
+        public void onFinish() {// 计时完毕时触发
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
+            tvGetCode.setText("获取验证码");
+            tvGetCode.setTextColor(getResources().getColor(R.color.bg_Main));
+            tvGetCode.setClickable(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {// 计时过程显示
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
+            tvGetCode.setClickable(false);
+            tvGetCode.setText(millisUntilFinished / 1000 + "s后重发");
+            tvGetCode.setTextColor(getResources().getColor(R.color.bg_Main));
+        }
+    }
+}
