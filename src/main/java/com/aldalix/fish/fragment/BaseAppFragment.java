@@ -196,7 +196,7 @@ public class BaseAppFragment extends BackHandledFragment {
 
                 @Override
                 public String getApiUrl() {
-                    return "https://app.example/index.php/api";
+                    return System.getProperty("fish.api_url", "https://app.example/index.php/api");
                 }
 
             });

@@ -132,7 +132,7 @@ public class AdActivity extends Activity {
 
             @Override
             public String getApiUrl() {
-                return "http://api.placeholder.example/index.php/api";
+                return System.getProperty("fish.api_url", "http://api.placeholder.example/index.php/api");
             }
         });
     }

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.aldalix.api.ApiClient;
+import com.aldalix.api.ApiClient.OnSuccessListener;
 import com.aldalix.api.request.SmsSend_verify_codeRequest;
 import com.aldalix.api.request.UserLoginRequest;
 import com.aldalix.api.request.UserUpdateRequest;

@@ -164,7 +164,7 @@ public class UserPreLoginFragment extends BaseAppFragment implements ApiClient.O
         PublicSettingsData settingsData = SharedPrefsUtil.getInstance(getContext()).getPublicSetting();
         // The helper is created for its side effects only, presumably setting up the WeChat
         // platform from the settings; the instance is not kept.
-        new UMengShareHelper(fragment.getActivity(), settingsData);
+        new UMengShareHelper(getActivity(), settingsData);
 
         // This progress dialog is dismissed only on error or cancel here; the success path leaves
         // it for the bind request.

@@ -15,6 +15,7 @@ import com.aldalix.fish.misc.PondService;
 import com.aldalix.tframework.utils.Utils;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class TrendAddImageAdapter extends BaseRecyclerViewAdapter {
                     PondService.initImagePicker();
                     fragment.startChoseImage(9);
                 } else {
-                    fragment.startChoseImagePreview(position);
+                    fragment.startChoseImagePreview(new ArrayList<>(data), position);
                 }
             }
         });

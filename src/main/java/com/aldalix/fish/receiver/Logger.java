@@ -1,0 +1,25 @@
+package com.aldalix.fish.receiver;
+
+import android.util.Log;
+
+/**
+ * Log helper for the push receiver; each call goes straight to android.util.Log at its level.
+ */
+public class Logger {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
