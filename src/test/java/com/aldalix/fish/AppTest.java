@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldalix.apiserver.ApiServer;
+import com.aldalix.tframework.activity.AdActivity;
 
 import org.junit.Assert;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,11 +54,11 @@ public abstract class AppTest {
         Assert.fail("timed out");
     }
 
-    /** Lets pending requests finish: idles until the looper stays empty for a moment. */
+    /** Lets pending requests and short delays finish: runs the main looper, 100 ms of its clock a step, until it stays idle. */
     protected static void settle() {
         for (int quiet = 0; quiet < 10; ) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = idle ? quiet + 1 : 0;
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
@@ -74,6 +77,20 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Launches the app, logs in on the login page by SMS code as a person would, and returns the main screen. */
+    protected static Activity loginBySms(String phone) {
+        Robolectric.buildActivity(AdActivity.class).setup();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.etTel)).setText(phone);
+        login.findViewById(R.id.tv_get_code).performClick();
+        settle(() -> server.lastSmsCode(phone) != null);
+        settle();
+        ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
+        login.findViewById(R.id.tv_tel_login).performClick();
+        settle();
+        return next();
     }
 
     /** The texts a person sees on the screen. */

@@ -81,6 +81,7 @@ public class AdActivity extends Activity {
             @Override
             public void callback(JSONObject jsonObject) {
                 PublicSettingsResponse response = new PublicSettingsResponse(jsonObject);
+                SharedPrefsUtil.getInstance(AdActivity.this).setPublicSetting(response.toString());
                 Utils.getImage(AdActivity.this, ivAdImage, response.data.launch_ad_img);
                 if(!TextUtils.isEmpty(response.data.launch_ad_seconds)){
                     time = new TimeCount((Integer.parseInt(response.data.launch_ad_seconds)+1)*1000, 1000);
