@@ -3,18 +3,15 @@ package com.aldalix.tframework.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A horizontally scrolling row of text tabs, one per page of a ViewPager: the selected tab is
+ * A horizontally scrolling row of text tabs (in its tabs container): the selected tab is
  * drawn in the selected text colour and size with an indicator bar under it, above a thin
  * underline across the whole strip, with dividers between tabs. Text sizes are in sp, the
  * heights in px and the tab padding in dp.
@@ -25,7 +22,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ViewPager pager;
     private int selectedPosition;
 
     private int indicatorColor = 0xFF666666;
@@ -51,45 +47,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    /**
-     * Makes one tab per page, titled by the adapter's page titles; tapping a tab turns the pager to
-     * that page and turning the pager moves the selection.
-     */
-    public void setViewPager(ViewPager pager) {
-        this.pager = pager;
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectedPosition = position;
-                updateTabs();
-                View tab = tabsContainer.getChildAt(position);
-                if (tab != null) {
-                    smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
-                }
-            }
-        });
-        selectedPosition = pager.getCurrentItem();
-        tabsContainer.removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        for (int i = 0; i < count; i++) {
-            final int position = i;
-            TextView tab = new TextView(getContext());
-            CharSequence title = adapter.getPageTitle(i);
-            tab.setText(title == null ? "" : title);
-            tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    PagerSlidingTabStrip.this.pager.setCurrentItem(position);
-                }
-            });
-            tabsContainer.addView(tab);
-        }
-        updateTabs();
     }
 
     /**
