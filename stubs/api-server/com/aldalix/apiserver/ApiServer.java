@@ -68,6 +68,13 @@ public class ApiServer {
         }
     }
 
+    /** The push id last sent (/user_token/add) for a user id, or null. */
+    public String pushToken(String uid) {
+        synchronized (store) {
+            return store.pushTokens.get(uid);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in at http://127.0.0.1:" + port + PREFIX);

@@ -164,9 +164,10 @@ public class SharedPrefsUtil {
     }
 
     /**
-     * Removes everything stored here.
+     * Removes everything stored here but the public settings: they are the server's, not the
+     * user's, and the login page and main screen still read them after a logout.
      */
     public void clear() {
-        mPrefs.edit().clear().apply();
+        mPrefs.edit().clear().putString(KEY_PUBLIC_SETTING, mPrefs.getString(KEY_PUBLIC_SETTING, null)).apply();
     }
 }
