@@ -84,7 +84,8 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(PREFIX)) path = path.substring(PREFIX.length());
-            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX;
+            String root = "http://" + ex.getRequestHeaders().getFirst("Host");
+            String base = root + PREFIX;
             Map<String, String> form = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
@@ -107,14 +108,14 @@ public class ApiServer {
                 }
             }
             send(ex, handler == null ? 404 : 200, "application/json; charset=utf-8",
-                    reply.toString().replace(Store.BASE, base).getBytes(StandardCharsets.UTF_8));
+                    reply.toString().replace(Store.BASE, base).replace("{root}", root).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    /** GET /img/<id> (uploads and data-file images), /user/avatar_img?uid=, /page/<name>. */
+    /** GET /img/<id> (uploads and data-file images), /user/avatar_img?uid=, /page/<name>, and the shop's home page at /. */
     private void serveFile(HttpExchange ex, String path, Map<String, String> form, String base) throws IOException {
         synchronized (store) {
             String fileId = null;
@@ -130,8 +131,9 @@ public class ApiServer {
                     send(ex, 302, "text/plain", new byte[0]);
                     return;
                 }
-            } else if (path.startsWith("/page/")) {
-                String html = store.data.optJSONObject("pages").optString(path.substring("/page/".length()), null);
+            } else if (path.startsWith("/page/") || path.equals("/")) {
+                String name = path.equals("/") ? "shop" : path.substring("/page/".length());
+                String html = store.data.optJSONObject("pages").optString(name, null);
                 if (html != null) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><meta charset=\"utf-8\"><body>"
                             + html.replace(Store.BASE, base) + "</body></html>").getBytes(StandardCharsets.UTF_8));

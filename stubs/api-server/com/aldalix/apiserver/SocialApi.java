@@ -1,7 +1,9 @@
 // Stand-in for the app's API server: what users do to each other and their own lists. Follows
-// (/user_favs), friend requests, the messages those leave, and delivery addresses.
+// (/user_favs), friend requests, the messages those leave, delivery addresses, and the settings
+// screen's rows.
 package com.aldalix.apiserver;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -21,6 +23,22 @@ class SocialApi {
         server.route("/user_address/update", SocialApi::updateAddress);
         server.route("/user_address/delete", SocialApi::deleteAddress);
         server.route("/user_address/lists", SocialApi::addresses);
+        server.route("/user/setting", SocialApi::setting);
+    }
+
+    /** The settings rows of the data file; the my_trend tile counts the user's trends. */
+    static Object setting(Call c) throws ApiError {
+        String uid = c.login().optString("id");
+        int trends = 0;
+        for (JSONObject t : c.s.trends) if (t.optString("uid").equals(uid)) trends++;
+        JSONArray rows = new JSONArray();
+        JSONArray all = c.s.data.optJSONObject("setting").optJSONArray("link_list");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject row = Store.copy(all.optJSONObject(i));
+            if (row.optString("code").equals("my_trend")) Store.set(row, "num", String.valueOf(trends));
+            rows.put(row);
+        }
+        return Store.obj("link_list", rows);
     }
 
     /** Follows, or unfollows when already following; answers the new state. */
