@@ -72,7 +72,12 @@ class TrendApi {
             }
             if (keep) items.add(t);
         }
-        JSONObject d = c.page(items, t -> view(c, t));
+        // A featured trend listed anywhere but on the featured page itself links to that page.
+        JSONObject d = c.page(items, t -> {
+            JSONObject v = view(c, t);
+            if (!code.equals("best") && v.optString("is_best").equals("1")) Store.set(v, "show_more_best", "1");
+            return v;
+        });
         Store.set(d, "tab_list", s.data.optJSONArray("trend_tabs"));
         Store.set(d, "user_city", city);
         return d;

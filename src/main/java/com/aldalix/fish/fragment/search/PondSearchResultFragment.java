@@ -42,8 +42,8 @@ public class PondSearchResultFragment extends BaseAppFragment implements ApiClie
 
     private static final String ARG_KEYWORD = "ARG_KEYWORD";
     /**
-     * The pond type travels under this key, but nothing in this fragment reads mParam1 beyond
-     * storing it.
+     * The pond type travels under this key; the search lists that type only, and its rows open
+     * as that type.
      */
     private static final String ARG_MPARAM = "mParam1";
 
@@ -140,6 +140,7 @@ public class PondSearchResultFragment extends BaseAppFragment implements ApiClie
             // The query is always read from the box, not from keyword, so edits made after opening
             // affect every page.
             request.keyword = searchEt.getText().toString().trim();
+            request.pond_type = mParam1;
             apiClient.doPondLists(request, this);
         }
     }
@@ -149,6 +150,7 @@ public class PondSearchResultFragment extends BaseAppFragment implements ApiClie
         list = new ArrayList<>();
         pondListAdapter = new PondAdapter(this);
         pondListAdapter.is_show_header = false;//这里不显示头部了
+        pondListAdapter.pond_type = mParam1;
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_list.setAdapter(pondListAdapter);
     }
