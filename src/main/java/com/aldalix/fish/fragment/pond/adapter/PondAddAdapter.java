@@ -104,6 +104,13 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
             holder.view_sep.setVisibility(View.GONE);
             final int width = getWindowWidth();
             holder.iv_pond_add_text_icon.setVisibility(View.GONE);
+            // The watchers and tags of the row this holder showed before would report this row's
+            // text under that row's position, and let the fragment read a hidden input by that
+            // row's code.
+            holder.et_pond_add_text_input.removeTextChangedListener(holder.textWatcher);
+            holder.et_pond_add_textarea.removeTextChangedListener(holder.textareaWatcher);
+            holder.et_pond_add_text_input.setTag(null);
+            holder.et_pond_add_textarea.setTag(null);
 
             if (itemData.type.equals("bg")) {
                 holder.iv_pond_add_bg.setVisibility(View.VISIBLE);
@@ -144,10 +151,8 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                     }else{
                         holder.et_pond_add_text_input.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
-                    // A new watcher is added on every bind and earlier ones are never removed. A
-                    // recycled EditText can therefore post events for several positions, and
-                    // setText above already fires any watchers from earlier binds.
-                    holder.et_pond_add_text_input.addTextChangedListener(new TextWatcher() {
+                    // The holder keeps its one watcher, removed again on its next bind.
+                    holder.et_pond_add_text_input.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -220,7 +225,7 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                     holder.ll_pond_add_text_row.setVisibility(View.GONE);
                     // The watcher is attached before setText, so the setText below also posts an
                     // event carrying the stored value.
-                    holder.et_pond_add_textarea.addTextChangedListener(new TextWatcher() {
+                    holder.et_pond_add_textarea.addTextChangedListener(holder.textareaWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -308,6 +313,7 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
         public EditText et_pond_add_textarea;
         public MyGridView gvImage;
         public View view_sep;
+        public TextWatcher textWatcher, textareaWatcher;
 
         public Holder(View itemView) {
             super(itemView);

@@ -1,0 +1,47 @@
+package com.aldalix.fish.pond;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.aldalix.fish.R;
+import com.aldalix.fish.fragment.pond.PondFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: liking, favouriting and unfavouriting a pond from its detail bar, and sharing it. */
+public class PondLikeFavShareTest extends PondTest {
+
+    @Test
+    public void likeFavouriteUnfavouriteAndShare() {
+        Activity main = loginBySms("13800000815");
+        PondFragment ponds = tab(main, 0);
+        addPonds(ponds, "pond", "拱墅区", "鲫鱼", "运河塘");
+        drag(ponds.srl_list, 400);
+        tap(ponds.rv_list, "运河塘");
+        Activity detail = next();
+
+        ImageView like = detail.findViewById(R.id.ivTrendDigg);
+        tap(like);
+        assertEquals("点赞成功", toastText());
+        assertEquals(R.drawable.trend_like_on, shadowOf(like.getDrawable()).getCreatedFromResId());
+
+        ImageView favourite = detail.findViewById(R.id.ivTrendFavs);
+        tap(favourite);
+        assertEquals("收藏成功", toastText());
+        assertEquals(R.drawable.ico_aldalix_trend_favs_selected, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        tap(favourite);
+        assertEquals("取消收藏成功", toastText());
+        assertEquals(R.drawable.ico_favs_comment, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+
+        tap(detail.findViewById(R.id.ivRight));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("运河塘", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+}
