@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldalix.apiserver.ApiServer;
+import com.aldalix.fish.fragment.BaseAppFragment;
 import com.aldalix.tframework.activity.AdActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,8 +34,11 @@ import java.util.function.BooleanSupplier;
 /**
  * Runs the app as its host would, against the API stand-in started once per JVM on a free port of 127.0.0.1:
  * activities are launched by the intents the app starts, and the main looper is idled while requests complete.
+ * Graphics are native (pictures really decode, e.g. a video's cover on the post screen) for every test, so that all
+ * share one Robolectric sandbox, and with it the one server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected static ApiServer server;
 
@@ -50,10 +55,12 @@ public abstract class AppTest {
 
     /**
      * Each test is a new process of the app: Robolectric keeps the static EventBus (with the activities of earlier
-     * tests still subscribed) and ButterKnife's click debouncer (left off when a test ends before it re-enables).
+     * tests still subscribed), ButterKnife's click debouncer (left off when a test ends before it re-enables) and
+     * BaseAppFragment's shared instance (with the location and chosen city of an earlier test).
      */
     @Before
     public void freshProcess() throws Exception {
+        BaseAppFragment.instance = null;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -30,7 +29,6 @@ import java.util.Map;
  * are kept in target/start/prefs.json between starts, as a device keeps them; -Dfish.login=PHONE logs in on the login
  * page by SMS code first, so that the next start opens the main screen.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
     private static final File DIR = new File("target/start");
     private static final String PREFS = "tframework_prefs";

@@ -42,11 +42,10 @@ import java.util.Base64;
 /** What the pond tests share: the ponds tab of the main screen, ponds made on the server, and a finger. */
 abstract class PondTest extends AppTest {
 
-    /** Each test starts as a freshly started app: no place remembered from an earlier test in this JVM. */
+    /** Each test starts on a phone with no location set by an earlier test in this JVM. */
     @Before
     @After
     public void noRememberedPlace() {
-        BaseAppFragment.instance = null;
         System.clearProperty("fish.location");
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 
@@ -22,7 +23,8 @@ public class SearchTest extends AppTest {
     @Test
     public void pondTabSearchFindsAPondByItsNameAndOpensIt() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        new OtherUser(server, "13800009161").addPond("pond", "Willow Lake");
+        ApiUser.login("13800009161").call("/pond/add", "{\"pond_type\":\"pond\",\"form_content_list\":"
+                + "[{\"code\":\"title\",\"value\":\"Willow Lake\"}]}");
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009160");
 
         main.findViewById(R.id.iv_search).performClick();
@@ -41,7 +43,7 @@ public class SearchTest extends AppTest {
     @Test
     public void trendTabSearchByAHotWordFindsATrendAndOpensIt() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        new OtherUser(server, "13800009162").post("路亚 perch on a small spoon");
+        ApiUser.login("13800009162").post("路亚 perch on a small spoon");
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009163");
         main.findViewById(R.id.main_tab_trend).performClick();
         settle();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 
@@ -19,9 +20,9 @@ public class TrendDetailTest extends AppTest {
     @Test
     public void tappingAFeedRowOpensTheTrendWithItsComments() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        OtherUser angler = new OtherUser(server, "13800009121");
+        ApiUser angler = ApiUser.login("13800009121");
         String id = angler.post("a carp at dawn");
-        angler.comment(id, "it was 5 kg");
+        angler.call("/pond_comment/add", "{\"pond_id\":\"" + id + "\",\"pond_type\":\"trend\",\"content\":\"it was 5 kg\"}");
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009120");
         main.findViewById(R.id.main_tab_trend).performClick();
         settle();

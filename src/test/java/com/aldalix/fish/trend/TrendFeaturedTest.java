@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 
@@ -19,7 +20,7 @@ public class TrendFeaturedTest extends AppTest {
     @Test
     public void aFeaturedRowOpensTheFeaturedPage() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        OtherUser angler = new OtherUser(server, "13800009151"), friend = new OtherUser(server, "13800009152");
+        ApiUser angler = ApiUser.login("13800009151"), friend = ApiUser.login("13800009152");
         String id = angler.post("a trophy pike");
         angler.like(id);
         friend.like(id);

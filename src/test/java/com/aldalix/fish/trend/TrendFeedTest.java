@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 
@@ -22,7 +23,7 @@ public class TrendFeedTest extends AppTest {
     @Test
     public void feedShowsTheNewestTrendsPageByPageAndGoesBackToTop() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        OtherUser angler = new OtherUser(server, "13800009101");
+        ApiUser angler = ApiUser.login("13800009101");
         for (int i = 1; i <= 12; i++) angler.post("feed trend " + i);
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009100");
 

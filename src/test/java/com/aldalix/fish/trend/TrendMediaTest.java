@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 import com.aldalix.fish.activity.ImagePagerActivity;
@@ -31,7 +32,7 @@ public class TrendMediaTest extends AppTest {
     @Test
     public void likeShareAndOpenPicturesOfATrend() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        OtherUser angler = new OtherUser(server, "13800009141");
+        ApiUser angler = ApiUser.login("13800009141");
         String id = angler.post("two bream");
         angler.attach(id, "0", PNG);
         angler.attach(id, "0", PNG);
@@ -63,7 +64,7 @@ public class TrendMediaTest extends AppTest {
     @Test
     public void tappingAVideoCoverPlaysTheVideoInTheRow() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        OtherUser angler = new OtherUser(server, "13800009142");
+        ApiUser angler = ApiUser.login("13800009142");
         String id = angler.post("watch the strike");
         angler.attach(id, "2", PNG);
         angler.attach(id, "1", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});

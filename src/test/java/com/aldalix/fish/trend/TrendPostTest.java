@@ -23,6 +23,7 @@ import com.aldalix.fish.fragment.misc.jzvd.JzvdStdPlayer;
 import cn.jzvd.Jzvd;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -79,7 +80,7 @@ public class TrendPostTest extends AppTest {
     }
 
     @Test
-    public void aRecordedSmallVideoPlaysFullScreenFromThePostScreen() {
+    public void aRecordedSmallVideoPlaysFullScreenAndIsPostedToTheFeed() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         File clip = TrendScreens.clip("clip.mp4");
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009133");
@@ -108,6 +109,23 @@ public class TrendPostTest extends AppTest {
         add.findViewById(R.id.iv_back).performClick();
         settle();
         assertTrue(TrendScreens.shows(TrendScreens.latestDialog(), "保留此次编辑？"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        add.findViewById(R.id.rl_trend_add_select_type).performClick();
+        settle();
+        View sheet = ((DialogFragment) add.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0)).getDialog().getWindow().getDecorView();
+        ((View) TrendScreens.withText(sheet, "钓获分享").getParent()).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("my first strike on video");
+        add.findViewById(R.id.toprightbtn).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+
+        View row = TrendScreens.row(TrendScreens.shownPage(main).findViewById(R.id.rv_list), "my first strike on video");
+        View cover = ((GridView) row.findViewById(R.id.gv_image)).getChildAt(0);
+        assertEquals(View.VISIBLE, cover.findViewById(R.id.iv_video_play).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.aldalix.fish.trend;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.trend.TrendContainerFragment;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -140,7 +142,10 @@ class TrendScreens {
         }
     }
 
-    /** Writes a small file into the public Movies folder, where the small-video recorder looks. */
+    /**
+     * Writes a small file into the public Movies folder, where the small-video recorder looks, and gives the media
+     * retriever an 8x8, one-second video there, whose middle frame is the cover.
+     */
     static File clip(String name) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         dir.mkdirs();
@@ -150,6 +155,13 @@ class TrendScreens {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF33AA66);
+        ShadowMediaMetadataRetriever.addFrame(path, 500000, frame);
         return file;
     }
 

@@ -15,19 +15,7 @@ import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 import com.aldalix.fish.controller.UserController;
 
-import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
-/** The me tab's jobs start from the main screen; other users act on the API stand-in as their own phones would. */
+/** The me tab's jobs start from the main screen; other users act on the API stand-in (ApiUser) as their own phones would. */
 public abstract class MeTabTest extends AppTest {
 
     /** Logs in by SMS and opens the fourth tab, 我的. */
@@ -87,73 +75,5 @@ public abstract class MeTabTest extends AppTest {
     /** The screen a PopActivity shows. */
     protected static Fragment page(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.pop_container);
-    }
-
-    /** A user calling the API stand-in directly, as the app on their own phone would. */
-    protected static class ApiUser {
-        final String id;
-        final String token;
-        final String name;
-
-        private ApiUser(JSONObject user) {
-            id = user.optString("id");
-            token = user.optString("token");
-            name = user.optString("username");
-        }
-
-        /** Another phone's user, signed in by SMS code. */
-        static ApiUser login(String phone) {
-            JSONObject sent = post(null, "/sms/send_verify_code", "{\"tele\":\"" + phone + "\"}");
-            String code = md5(server.lastSmsCode(phone));
-            return new ApiUser(post(null, "/user/login", "{\"tele\":\"" + phone + "\",\"code\":\"" + code
-                    + "\",\"tele_token\":\"" + sent.optString("tele_token") + "\"}"));
-        }
-
-        /** The app's signed-in user, to set up what other jobs of the app make (posts, comments). */
-        static ApiUser app() {
-            JSONObject user = new JSONObject();
-            try {
-                user.put("id", myId()).put("token", UserController.getInstance().getUser().token)
-                        .put("username", UserController.getInstance().getUser().username);
-            } catch (org.json.JSONException e) {
-                throw new RuntimeException(e);
-            }
-            return new ApiUser(user);
-        }
-
-        JSONObject call(String path, String json) {
-            return post(token, path, json);
-        }
-
-        private static JSONObject post(String token, String path, String json) {
-            try {
-                HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("fish.api_url") + path).openConnection();
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                String form = "data=" + URLEncoder.encode(json, "UTF-8")
-                        + (token == null ? "" : "&token=" + URLEncoder.encode(token, "UTF-8"));
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = http.getInputStream()) {
-                    in.transferTo(body);
-                }
-                JSONObject reply = new JSONObject(body.toString("UTF-8"));
-                if (reply.optInt("status") != 1) throw new AssertionError(path + ": " + reply.optString("result"));
-                return reply.optJSONObject("data") == null ? new JSONObject() : reply.optJSONObject("data");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-
-        private static String md5(String s) {
-            try {
-                byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-                return String.format("%032x", new BigInteger(1, d));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

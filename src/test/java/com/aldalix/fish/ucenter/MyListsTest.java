@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.R;
 import com.daimajia.swipe.SwipeLayout;
 

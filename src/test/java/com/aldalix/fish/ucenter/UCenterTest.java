@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.WebViewFragment;
 import com.aldalix.fish.fragment.setting.OtherSettingFragment;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.R;
 
 import org.json.JSONObject;

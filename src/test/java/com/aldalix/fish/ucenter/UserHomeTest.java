@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.aldalix.fish.ApiUser;
 import com.aldalix.fish.R;
 
 import org.junit.Test;
