@@ -119,6 +119,26 @@ public abstract class AppTest {
         return next();
     }
 
+    /** The shown TextView under root whose text is exactly that, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView under root whose text is exactly that; fails when there is none. */
+    public static TextView withText(View root, String text) {
+        TextView found = find(root, text);
+        Assert.assertNotNull("nothing shows \"" + text + "\"", found);
+        return found;
+    }
+
     /** The texts a person sees on the screen. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -107,24 +107,6 @@ abstract class PondTest extends AppTest {
     }
 
     /** The visible view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        View found = find(root, text);
-        Assert.assertNotNull("nothing shows \"" + text + "\"", found);
-        return found;
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * A finger tapping the view: the click goes to the view or the nearest clickable one around it, or
      * to the row of a list holding it.

@@ -50,7 +50,7 @@ public class SearchTest extends AppTest {
 
         TrendScreens.trendTab(main).findViewById(R.id.iv_search).performClick();
         Activity search = next();
-        TrendScreens.withText(search.findViewById(R.id.ftl_hot_keywords), "路亚").performClick();
+        withText(search.findViewById(R.id.ftl_hot_keywords), "路亚").performClick();
         Activity results = next();
         assertEquals("路亚", ((EditText) results.findViewById(R.id.search_et)).getText().toString());
 

@@ -48,7 +48,7 @@ public class TrendPostTest extends AppTest {
         settle();
         Fragment addFragment = add.getSupportFragmentManager().getFragments().get(0);
         View sheet = ((DialogFragment) addFragment.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
-        ((View) TrendScreens.withText(sheet, "装备晒单").getParent()).performClick();
+        ((View) withText(sheet, "装备晒单").getParent()).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();
         settle();
 
@@ -57,12 +57,12 @@ public class TrendPostTest extends AppTest {
         GridView grid = add.findViewById(R.id.gvTrend);
         grid.getChildAt(0).findViewById(R.id.iv_gallery_item).performClick();
         settle();
-        TrendScreens.withText(TrendScreens.latestDialog(), "从相册选择").performClick();
+        withText(TrendScreens.latestDialog(), "从相册选择").performClick();
         Activity picker = next();
         GridView pictures = TrendScreens.first(picker.getWindow().getDecorView(), GridView.class);
         TrendScreens.tapCell(pictures, 1);
         TrendScreens.tapCell(pictures, 2);
-        TrendScreens.withText(picker.getWindow().getDecorView(), "完成(2/9)").performClick();
+        withText(picker.getWindow().getDecorView(), "完成(2/9)").performClick();
         settle();
         assertEquals(3, grid.getAdapter().getCount());
 
@@ -91,7 +91,7 @@ public class TrendPostTest extends AppTest {
 
         ((GridView) add.findViewById(R.id.gvTrend)).getChildAt(0).findViewById(R.id.iv_gallery_item).performClick();
         settle();
-        TrendScreens.withText(TrendScreens.latestDialog(), "录制小视频").performClick();
+        withText(TrendScreens.latestDialog(), "录制小视频").performClick();
         settle();
         assertEquals(View.GONE, add.findViewById(R.id.gvTrend).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.jzvd_thumb_wrap).getVisibility());
@@ -115,7 +115,7 @@ public class TrendPostTest extends AppTest {
         settle();
         View sheet = ((DialogFragment) add.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
                 .getFragments().get(0)).getDialog().getWindow().getDecorView();
-        ((View) TrendScreens.withText(sheet, "钓获分享").getParent()).performClick();
+        ((View) withText(sheet, "钓获分享").getParent()).performClick();
         sheet.findViewById(R.id.tv_confirm).performClick();
         settle();
         ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("my first strike on video");
@@ -142,7 +142,7 @@ public class TrendPostTest extends AppTest {
         settle();
         View ask = TrendScreens.latestDialog();
         assertTrue(TrendScreens.shows(ask, "保留此次编辑？"));
-        TrendScreens.withText(ask, "保留").performClick();
+        withText(ask, "保留").performClick();
         settle();
         assertTrue(add.isFinishing());
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.trend.TrendContainerFragment;
 
@@ -82,27 +83,8 @@ class TrendScreens {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The shown view whose text is exactly that, under root. */
-    static View withText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) throw new AssertionError("nothing shows " + text);
-        return found;
-    }
-
     static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppTest.find(root, text) != null;
     }
 
     /** The first shown view of that kind under root. */

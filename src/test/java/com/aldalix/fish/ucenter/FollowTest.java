@@ -28,7 +28,7 @@ public class FollowTest extends MeTabTest {
         Activity follows = next();
         List<Fragment> tabs = page(follows).getChildFragmentManager().getFragments();
         View following = tabs.get(0).getView(), fans = tabs.get(1).getView();
-        assertNull(withText(following, fan.name));
+        assertNull(find(following, fan.name));
         tap(follows, "关注我的");
         tap(fans, fan.name);
         Activity home = next();
@@ -38,10 +38,10 @@ public class FollowTest extends MeTabTest {
         home.finish();
 
         tap(follows, "我关注的");
-        assertNotNull(withText(following, fan.name));
+        assertNotNull(find(following, fan.name));
         following.findViewById(R.id.ll_delete).performClick();
         settle();
-        assertNull(withText(following, fan.name));
+        assertNull(find(following, fan.name));
         assertEquals(0, ApiUser.app().call("/user_favs/lists", "{\"uid\":\"" + myId() + "\"}").getJSONArray("list").length());
     }
 }

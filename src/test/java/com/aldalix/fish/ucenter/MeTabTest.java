@@ -30,22 +30,9 @@ public abstract class MeTabTest extends AppTest {
         return UserController.getInstance().getUser().id;
     }
 
-    /** The shown TextView with exactly this text, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the text where a person would: on the nearest view around it that takes taps. */
     protected static void tap(View root, String text) {
-        View v = withText(root, text);
+        View v = find(root, text);
         assertNotNull("nothing shows " + text, v);
         while (!v.hasOnClickListeners() && !v.isClickable()) v = (View) v.getParent();
         v.performClick();

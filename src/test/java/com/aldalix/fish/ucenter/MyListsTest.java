@@ -57,11 +57,11 @@ public class MyListsTest extends MeTabTest {
 
     /** Swipes the row showing the text open and taps its delete button. */
     private static void swipeAway(View list, String text) {
-        View row = withText(list, text);
+        View row = find(list, text);
         assertNotNull("no row shows " + text, row);
         while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
         row.findViewById(R.id.ll_delete).performClick();
         settle();
-        assertNull(withText(list, text));
+        assertNull(find(list, text));
     }
 }
