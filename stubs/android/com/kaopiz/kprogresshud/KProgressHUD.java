@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class KProgressHUD {
 
     public enum Style {
-        SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE
+        SPIN_INDETERMINATE
     }
 
     private final Context context;
@@ -35,7 +35,7 @@ public class KProgressHUD {
     }
 
     /**
-     * Callers ask for SPIN_INDETERMINATE only, and the spinner is what is drawn for every style.
+     * The spinner is what is drawn.
      */
     public KProgressHUD setStyle(Style style) {
         return this;

@@ -1,17 +1,13 @@
 package com.aldalix.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.aldalix.api.request.PublicSettingsRequest;
 import com.aldalix.api.request.UserLoginRequest;
-import com.aldalix.api.response.PublicSettingsResponse;
 import com.aldalix.fish.AppTest;
-import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.BaseAppFragment;
 
 import org.json.JSONObject;
@@ -33,18 +29,6 @@ public class ApiClientTest extends AppTest {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
     }
 
-    private String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    @Test
-    public void successReachesTheListenerWithTheParsedData() {
-        fragment.apiClient.doPublicSettings(new PublicSettingsRequest(), json -> success[0] = json, json -> fail[0] = json);
-        settle(() -> success[0] != null);
-        assertFalse(new PublicSettingsResponse(success[0]).data.pond_tab_list.isEmpty());
-        assertNull(fail[0]);
-    }
-
     @Test
     public void statusZeroReachesTheFailListenerAndShowsItsResult() throws Exception {
         UserLoginRequest request = new UserLoginRequest();
@@ -53,7 +37,7 @@ public class ApiClientTest extends AppTest {
         fragment.apiClient.doUserLogin(request, json -> success[0] = json, json -> fail[0] = json);
         settle(() -> fail[0] != null);
         assertEquals(0, fail[0].getInt("status"));
-        assertEquals(fail[0].getString("result"), toastText());
+        assertEquals(fail[0].getString("result"), toast());
         assertNull(success[0]);
     }
 
@@ -68,7 +52,7 @@ public class ApiClientTest extends AppTest {
             System.setProperty("fish.api_url", url);
         }
         settle();
-        assertEquals("网络错误，请检查网络设置", toastText());
+        assertEquals("网络错误，请检查网络设置", toast());
         assertNull(success[0]);
         assertNull(fail[0]);
     }

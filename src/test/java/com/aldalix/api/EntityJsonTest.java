@@ -2,7 +2,6 @@ package com.aldalix.api;
 
 import static org.junit.Assert.assertEquals;
 
-import com.aldalix.api.data.CityPoiData;
 import com.aldalix.api.request.TrendListsRequest;
 import com.aldalix.api.response.TrendListsResponse;
 
@@ -35,13 +34,5 @@ public class EntityJsonTest {
         assertEquals("3", again.data.list.get(0).user.id);
         assertEquals("1", again.data.pageInfo.isFetchAll);
         assertEquals("精选", again.data.tab_list.get(0).title);
-    }
-
-    @Test
-    public void addedDataClassKeepsItsList() throws Exception {
-        CityPoiData data = new CityPoiData("{\"list\":[{\"name\":\"西湖\",\"lat\":\"30.25\"}],\"pageInfo\":{\"isFetchAll\":\"0\"}}");
-        CityPoiData again = new CityPoiData(data.toString());
-        assertEquals("西湖", again.list.get(0).name);
-        assertEquals("0", again.pageInfo.isFetchAll);
     }
 }

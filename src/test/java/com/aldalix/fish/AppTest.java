@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldalix.apiserver.ApiServer;
 import com.aldalix.fish.fragment.BaseAppFragment;
 import com.aldalix.tframework.activity.AdActivity;
+import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
@@ -24,6 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,24 +54,26 @@ public abstract class AppTest {
     protected static ApiServer server;
 
     static {
-        if (System.getProperty("fish.api_url") == null) {
-            server = new ApiServer();
-            try {
-                System.setProperty("fish.api_url", "http://127.0.0.1:" + server.start(0) + "/index.php/api");
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
+        server = new ApiServer();
+        try {
+            System.setProperty("fish.api_url", "http://127.0.0.1:" + server.start(0) + "/index.php/api");
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
         }
     }
 
     /**
      * Each test is a new process of the app: Robolectric keeps the static EventBus (with the activities of earlier
-     * tests still subscribed), ButterKnife's click debouncer (left off when a test ends before it re-enables) and
-     * BaseAppFragment's shared instance (with the location and chosen city of an earlier test).
+     * tests still subscribed), ButterKnife's click debouncer (left off when a test ends before it re-enables),
+     * BaseAppFragment's shared instance (with the location and chosen city of an earlier test) and SharedPrefsUtil's
+     * (with the preferences of an earlier test's application).
      */
     @Before
     public void freshProcess() throws Exception {
         BaseAppFragment.instance = null;
+        Field prefs = SharedPrefsUtil.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -146,7 +159,7 @@ public abstract class AppTest {
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    public static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
@@ -154,5 +167,56 @@ public abstract class AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The first shown view of that kind under root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Writes a small PNG picture into the public Pictures folder, where the image picker looks. */
+    public static void picture(String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A finger dragging across the middle of the view by dy pixels (negative: upwards), then lifting. */
+    public static void drag(View view, int dy) {
+        release(view, dy);
+        settle();
+    }
+
+    /** The same drag, leaving what it starts unfinished. */
+    public static void release(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

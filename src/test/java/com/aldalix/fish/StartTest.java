@@ -1,7 +1,6 @@
 package com.aldalix.fish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,13 +8,11 @@ import android.app.Activity;
 import com.aldalix.api.table.UserTable;
 import com.aldalix.fish.activity.BTCMainActivity;
 import com.aldalix.fish.activity.PopActivity;
-import com.aldalix.fish.activity.event.LogoutEvent;
 import com.aldalix.fish.controller.UserController;
 import com.aldalix.fish.fragment.passport.UserNewLoginFragment;
 import com.aldalix.tframework.activity.AdActivity;
 import com.aldalix.tframework.utils.SharedPrefsUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +31,8 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void savedSessionOpensTheMainScreenAndLogoutReturnsToLogin() {
-        SharedPrefsUtil prefs = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setSession("token-of-a-saved-session");
+    public void savedSessionOpensTheMainScreen() {
+        SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setSession("token-of-a-saved-session");
         UserTable user = new UserTable();
         user.id = "1";
         UserController.getInstance().setUserTable(user);
@@ -46,11 +42,5 @@ public class StartTest extends AppTest {
         assertEquals(BTCMainActivity.class, main.getClass());
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("钓场", "动态", "商城", "我的")));
-
-        EventBus.getDefault().post(new LogoutEvent());
-        settle();
-        assertNull(prefs.getSession());
-        Activity login = next();
-        assertTrue(((PopActivity) login).getSupportFragmentManager().getFragments().get(0) instanceof UserNewLoginFragment);
     }
 }

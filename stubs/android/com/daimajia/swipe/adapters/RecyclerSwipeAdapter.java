@@ -8,18 +8,12 @@ import com.daimajia.swipe.util.Attributes;
 
 public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private Attributes.Mode mode = Attributes.Mode.Single;
-
     /**
      * The id of the SwipeLayout in the row at position.
      */
     public abstract int getSwipeLayoutResourceId(int position);
 
-    public void setMode(Attributes.Mode mode) {
-        this.mode = mode;
-    }
-
     public Attributes.Mode getMode() {
-        return mode;
+        return Attributes.Mode.Single;
     }
 }

@@ -5,8 +5,6 @@ public class Attributes {
 
     public enum Mode {
         /** Opening a row closes the other open ones of the same list. */
-        Single,
-        /** Any number of rows may be open. */
-        Multiple
+        Single
     }
 }

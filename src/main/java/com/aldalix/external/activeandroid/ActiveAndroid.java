@@ -4,18 +4,16 @@ import android.content.Context;
 
 /**
  * Entry point of the model layer: the application hands in its context at start and drops it at the end.
+ * No model here is stored, so nothing of the context is kept.
  */
 public final class ActiveAndroid {
-    private static Context sContext;
 
     private ActiveAndroid() {
     }
 
     public static void initialize(Context context) {
-        sContext = context;
     }
 
     public static void dispose() {
-        sContext = null;
     }
 }

@@ -13,10 +13,10 @@ import com.aldalix.fish.controller.UserController;
 import com.aldalix.fish.event.ShowMainTabEvent;
 import com.aldalix.fish.fragment.BaseAppFragment;
 import com.aldalix.fish.fragment.WebViewFragment;
-import com.aldalix.fish.fragment.passport.UserNewLoginFragment;
 import com.aldalix.fish.fragment.pond.PondContainerFragment;
 import com.aldalix.fish.fragment.trend.TrendContainerFragment;
 import com.aldalix.fish.fragment.ucenter.ucenter.UCenterFragment;
+import com.aldalix.tframework.activity.AdActivity;
 import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The main screen: ponds, trends, the shop and me, chosen in the bottom tab bar. Each tab root is
- * added the first time its tab is chosen and after that only shown or hidden, so the roots see
- * onHiddenChanged when the user switches tabs.
+ * The main screen: ponds, trends, the shop and me, chosen in the bottom tab bar. All four tab roots
+ * are added when the screen is created, so their subscribers and start-up requests live from the
+ * start; switching tabs only shows or hides them, so the roots see onHiddenChanged.
  */
 public class BTCMainActivity extends AppCompatActivity {
 
@@ -60,10 +60,16 @@ public class BTCMainActivity extends AppCompatActivity {
                 }
             });
         }
-        // After a recreation the fragment manager has restored the roots already added.
+        // After a recreation the fragment manager has restored the roots.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mTabFragments.length; i++) {
             mTabFragments[i] = (BaseAppFragment) getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+            if (mTabFragments[i] == null) {
+                mTabFragments[i] = createTabFragment(i);
+                transaction.add(R.id.main_container, mTabFragments[i], TAB_TAG + i);
+            }
         }
+        transaction.commit();
         EventBus.getDefault().register(this);
         selectTab(TAB_POND);
     }
@@ -87,16 +93,11 @@ public class BTCMainActivity extends AppCompatActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mTabFragments.length; i++) {
-            if (i != tab && mTabFragments[i] != null) {
+            if (i != tab) {
                 transaction.hide(mTabFragments[i]);
             }
         }
-        if (mTabFragments[tab] == null) {
-            mTabFragments[tab] = createTabFragment(tab);
-            transaction.add(R.id.main_container, mTabFragments[tab], TAB_TAG + tab);
-        } else {
-            transaction.show(mTabFragments[tab]);
-        }
+        transaction.show(mTabFragments[tab]);
         // SwitchShopTabEvent can arrive while a PopActivity still covers this screen.
         transaction.commitAllowingStateLoss();
         mCurrentTab = tab;
@@ -118,9 +119,9 @@ public class BTCMainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(LogoutEvent event) {
         UserController.getInstance().signout();
-        PopActivity.gCurrentFragment = new UserNewLoginFragment();
-        PopActivity.gShowNavigationBar = false;
-        startActivity(new Intent(this, PopActivity.class));
+        // Back through the launcher, as at a first start: it fetches the public settings that
+        // signout wiped and opens the login page.
+        startActivity(new Intent(this, AdActivity.class));
         finish();
     }
 

@@ -9,8 +9,4 @@ public class FinishLoginPageEvent {
     public FinishLoginPageEvent(String msg) {
         this.msg = msg;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

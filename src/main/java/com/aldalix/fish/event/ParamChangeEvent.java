@@ -10,8 +10,4 @@ public class ParamChangeEvent {
     public ParamChangeEvent(String msg) {
         this.msg = msg;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

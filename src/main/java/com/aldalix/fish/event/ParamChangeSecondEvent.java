@@ -9,8 +9,4 @@ public class ParamChangeSecondEvent {
     public ParamChangeSecondEvent(String msg) {
         this.msg = msg;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

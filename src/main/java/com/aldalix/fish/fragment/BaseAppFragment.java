@@ -524,8 +524,8 @@ public class BaseAppFragment extends BackHandledFragment {
     }
 
     protected void checkLocation() {
-        // Location is never requested while hosted in PopActivity.
-        if (!getActivity().getClass().equals(PopActivity.class)) {
+        // Location is never requested while hosted in PopActivity, nor by a hidden main-screen tab.
+        if (!getActivity().getClass().equals(PopActivity.class) && getView().isShown()) {
             // The blocking "getting location" dialog appears only when no location has been stored
             // yet. Later refreshes run silently.
             final boolean isFirst = getAMapLocation() == null;

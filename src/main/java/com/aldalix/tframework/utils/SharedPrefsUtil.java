@@ -33,22 +33,19 @@ public class SharedPrefsUtil {
 
     private static SharedPrefsUtil instance;
 
-    private final Context mContext;
     private final SharedPreferences mPrefs;
 
     /**
-     * One instance per application; a new application (as in a fresh test) gets a new one.
+     * One instance per application.
      */
     public static synchronized SharedPrefsUtil getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.mContext != appContext) {
-            instance = new SharedPrefsUtil(appContext);
+        if (instance == null) {
+            instance = new SharedPrefsUtil(context.getApplicationContext());
         }
         return instance;
     }
 
     private SharedPrefsUtil(Context appContext) {
-        mContext = appContext;
         mPrefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -164,10 +161,9 @@ public class SharedPrefsUtil {
     }
 
     /**
-     * Removes everything stored here but the public settings: they are the server's, not the
-     * user's, and the login page and main screen still read them after a logout.
+     * Removes everything stored here.
      */
     public void clear() {
-        mPrefs.edit().clear().putString(KEY_PUBLIC_SETTING, mPrefs.getString(KEY_PUBLIC_SETTING, null)).apply();
+        mPrefs.edit().clear().apply();
     }
 }

@@ -5,14 +5,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
  * Two side-by-side buttons of which one is pressed at a time, like a segmented control. Its only
  * use is the gender choice of the profile screen, so the segments read 男 (0) and 女 (1). The
- * pressed one is filled with the accent colour; tapping a segment presses it.
+ * pressed one is filled with the accent colour.
  */
 public class SegmentButton extends LinearLayout {
 
@@ -35,19 +34,12 @@ public class SegmentButton extends LinearLayout {
     private void init(Context context) {
         setOrientation(HORIZONTAL);
         for (int i = 0; i < LABELS.length; i++) {
-            final int index = i;
             Button button = new Button(context);
             button.setText(LABELS[i]);
             button.setGravity(Gravity.CENTER);
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             button.setMinHeight(0);
             button.setMinimumHeight(0);
-            button.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    setPressedButton(index);
-                }
-            });
             addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             buttons[i] = button;
         }

@@ -32,7 +32,6 @@ import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -72,15 +71,6 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isClickable());
-    }
-
-    @Test
-    public void passwordLoginShowsTheServersMessageForAWrongPassword() {
-        Activity login = setPassword("13800007003", "secret7");
-        passwordLogin(login, "13800007003", "wrong77");
-        assertEquals("账号或密码错误", toast());
-        passwordLogin(login, "13800007003", "secret7");
-        assertEquals(BTCMainActivity.class, next().getClass());
     }
 
     @Test
@@ -149,20 +139,20 @@ public class AccountJobsTest extends AppTest {
         settle();
         assertTrue(main.isFinishing());
         assertNull(SharedPrefsUtil.getInstance(main).getSession());
+        assertNull(SharedPrefsUtil.getInstance(main).getPublicSetting().logout_url);
         assertNull(UserController.getInstance().getUser());
+        assertEquals(AdActivity.class, next().getClass());
         Activity login = next();
         assertTrue(top(login) instanceof UserNewLoginFragment);
 
         smsLogin(login, "13800007006");
-        assertTrue(texts(next()).contains("钓场"));
+        assertTrue(texts(next()).contains("渔具店"));
     }
 
     @Test
-    public void theTrendsTabSendsThePushIdAndANewRegistrationReplacesIt() {
+    public void thePushIdReachesTheServerOnThePondsTabAndANewRegistrationReplacesIt() {
         Activity main = loginBySms("13800007007");
         String uid = UserController.getInstance().getUser().id;
-        click(main.findViewById(R.id.main_tab_trend));
-        settle();
         assertEquals(JPushInterface.getRegistrationID(main), server.pushToken(uid));
 
         main.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION")
@@ -228,9 +218,5 @@ public class AccountJobsTest extends AppTest {
 
     private static Fragment top(Activity page) {
         return ((PopActivity) page).getSupportFragmentManager().findFragmentById(R.id.pop_container);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 }

@@ -24,7 +24,7 @@ public class PondCommentTest extends PondTest {
 
     @Test
     public void commentReplyThreadAndLike() {
-        savePicture("comment_1.png");
+        picture("comment_1.png");
         Activity main = loginBySms("13800000817");
         PondFragment ponds = tab(main, 0);
         addPonds(ponds, "pond", "滨江区", "鲫鱼", "闻涛钓场");
@@ -38,7 +38,7 @@ public class PondCommentTest extends PondTest {
         text.setText("鱼口很好");
         text.setSelection(text.length());
         tap(box.findViewById(R.id.iv_trend_comment_pick_emotion));
-        GridView emoji = findOf(box.findViewById(R.id.emoji_keyboard_fragment), GridView.class);
+        GridView emoji = first(box.findViewById(R.id.emoji_keyboard_fragment), GridView.class);
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         tap(box.findViewById(R.id.iv_trend_comment_pick_image));
         tap(dialog(), "从相册选择");

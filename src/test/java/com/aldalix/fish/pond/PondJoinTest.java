@@ -23,7 +23,7 @@ public class PondJoinTest extends PondTest {
     @Test
     public void aPondAppliedForThroughTheFormIsListed() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        savePicture("pond_1.png");
+        picture("pond_1.png");
         Activity main = loginBySms("13800000816");
         Activity form = openForm(main);
 
@@ -59,12 +59,12 @@ public class PondJoinTest extends PondTest {
         RecyclerView rows = form.findViewById(R.id.rv_list);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         settle();
-        tap(findOf(visible(rows, R.id.gvImage), ImageView.class));
+        tap(first(visible(rows, R.id.gvImage), ImageView.class));
         tap(dialog(), "从相册选择");
         pickPictures(next(), 1);
 
         tap(form.findViewById(R.id.toprightbtn));
-        assertEquals("上传成功!", toastText());
+        assertEquals("上传成功!", toast());
         assertTrue(form.isFinishing());
 
         PondFragment ponds = tab(main, 0);
@@ -76,15 +76,15 @@ public class PondJoinTest extends PondTest {
 
     @Test
     public void theFormRefusesToSendWithoutCoverOrRequiredField() {
-        savePicture("pond_2.png");
+        picture("pond_2.png");
         Activity form = openForm(loginBySms("13800000826"));
         tap(form.findViewById(R.id.toprightbtn));
-        assertEquals("请上传封面图", toastText());
+        assertEquals("请上传封面图", toast());
 
         chooseCover(form);
         input(form, "title").setText("缺电话的钓场");
         tap(form.findViewById(R.id.toprightbtn));
-        assertEquals("请输入联系电话", toastText());
+        assertEquals("请输入联系电话", toast());
         assertFalse(form.isFinishing());
     }
 

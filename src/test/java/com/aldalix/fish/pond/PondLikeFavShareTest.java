@@ -27,15 +27,15 @@ public class PondLikeFavShareTest extends PondTest {
 
         ImageView like = detail.findViewById(R.id.ivTrendDigg);
         tap(like);
-        assertEquals("点赞成功", toastText());
+        assertEquals("点赞成功", toast());
         assertEquals(R.drawable.trend_like_on, shadowOf(like.getDrawable()).getCreatedFromResId());
 
         ImageView favourite = detail.findViewById(R.id.ivTrendFavs);
         tap(favourite);
-        assertEquals("收藏成功", toastText());
+        assertEquals("收藏成功", toast());
         assertEquals(R.drawable.ico_aldalix_trend_favs_selected, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         tap(favourite);
-        assertEquals("取消收藏成功", toastText());
+        assertEquals("取消收藏成功", toast());
         assertEquals(R.drawable.ico_favs_comment, shadowOf(favourite.getDrawable()).getCreatedFromResId());
 
         tap(detail.findViewById(R.id.ivRight));

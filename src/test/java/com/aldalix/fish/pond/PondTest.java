@@ -4,25 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.aldalix.api.data.Form_contentData;
 import com.aldalix.api.request.PondAddRequest;
 import com.aldalix.api.request.PondUpload_img_listRequest;
 import com.aldalix.fish.AppTest;
-import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.BaseAppFragment;
 import com.aldalix.fish.fragment.pond.PondContainerFragment;
 import com.aldalix.fish.fragment.pond.PondFragment;
@@ -32,14 +26,8 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Base64;
-
-/** What the pond tests share: the ponds tab of the main screen, ponds made on the server, and a finger. */
+/** What the pond tests share: the ponds tab of the main screen, and ponds made on the server. */
 abstract class PondTest extends AppTest {
 
     /** Each test starts on a phone with no location set by an earlier test in this JVM. */
@@ -106,7 +94,6 @@ abstract class PondTest extends AppTest {
         return data;
     }
 
-    /** The visible view under root showing exactly this text. */
     /**
      * A finger tapping the view: the click goes to the view or the nearest clickable one around it, or
      * to the row of a list holding it.
@@ -131,41 +118,18 @@ abstract class PondTest extends AppTest {
         tap(withText(root, text));
     }
 
-    /** Puts a small picture in the phone's Pictures folder, where the image picker looks. */
-    static void savePicture(String name) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            out.write(Base64.getDecoder().decode(PNG));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** In the image picker now open: ticks the first pictures of the grid (after the camera tile) and confirms. */
     static void pickPictures(Activity picker, int count) {
-        GridView grid = findOf(root(picker), GridView.class);
+        GridView grid = first(root(picker), GridView.class);
         for (int i = 1; i <= count; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
-        tap(findOf(root(picker), Button.class));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T findOf(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        tap(first(root(picker), Button.class));
     }
 
     /** Taps this option of the filter popup now open, scrolling its list to it first. */
     static void choose(String option) {
-        RecyclerView options = findOf(popup(), RecyclerView.class);
+        RecyclerView options = first(popup(), RecyclerView.class);
         for (int i = 0; find(options, option) == null && i < options.getAdapter().getItemCount(); i++) {
             options.scrollToPosition(i);
             settle();
@@ -189,29 +153,5 @@ abstract class PondTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Assert.assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
         return dialog.getWindow().getDecorView();
-    }
-
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    /** A finger dragging across the middle of the view by dy pixels (negative: upwards), then lifting. */
-    static void drag(View view, int dy) {
-        release(view, dy);
-        settle();
-    }
-
-    /** The same drag, leaving what it starts unfinished. */
-    static void release(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -84,7 +84,7 @@ public class SearchTest extends AppTest {
         search = openTrendSearch(main);
         assertEquals(View.GONE, search.findViewById(R.id.ftl_select_ll).getVisibility());
         search.findViewById(R.id.iv_delete).performClick();
-        assertEquals("暂无可以删除的记录", TrendScreens.toast());
+        assertEquals("暂无可以删除的记录", toast());
     }
 
     private static Activity openTrendSearch(AppCompatActivity main) {

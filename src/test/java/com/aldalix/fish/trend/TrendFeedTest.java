@@ -38,8 +38,7 @@ public class TrendFeedTest extends AppTest {
 
         list.scrollBy(0, 100000);
         settle();
-        TrendScreens.drag(page.findViewById(R.id.srl_list), -600);
-        settle();
+        drag(page.findViewById(R.id.srl_list), -600);
         rows = TrendScreens.trendContents(list);
         assertEquals(Arrays.asList("feed trend 2", "feed trend 1"), rows.subList(10, 12));
 

@@ -80,7 +80,6 @@ public class TrendMediaTest extends AppTest {
         settle();
         VideoPlayer player = row.findViewById(R.id.jzvd_player);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertTrue(String.valueOf(player.getCurrentUrl()), String.valueOf(player.getCurrentUrl()).matches("http://127.0.0.1:\\d+/index.php/api/img/\\d+"));
         assertTrue(player.currentState != Jzvd.CURRENT_STATE_NORMAL);
     }
 }

@@ -33,8 +33,8 @@ public class TrendPostTest extends AppTest {
     @Test
     public void postWithTypeTextAndTwoPickedImagesShowsInTheFeed() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        TrendScreens.picture("a.png");
-        TrendScreens.picture("b.png");
+        picture("a.png");
+        picture("b.png");
         AppCompatActivity main = (AppCompatActivity) loginBySms("13800009130");
         main.findViewById(R.id.main_tab_trend).performClick();
         settle();
@@ -59,7 +59,7 @@ public class TrendPostTest extends AppTest {
         settle();
         withText(TrendScreens.latestDialog(), "从相册选择").performClick();
         Activity picker = next();
-        GridView pictures = TrendScreens.first(picker.getWindow().getDecorView(), GridView.class);
+        GridView pictures = first(picker.getWindow().getDecorView(), GridView.class);
         TrendScreens.tapCell(pictures, 1);
         TrendScreens.tapCell(pictures, 2);
         withText(picker.getWindow().getDecorView(), "完成(2/9)").performClick();
@@ -98,14 +98,14 @@ public class TrendPostTest extends AppTest {
 
         add.findViewById(R.id.jzvd_thumb).performClick();
         settle();
-        JzvdStdPlayer player = TrendScreens.first(add.getWindow().getDecorView(), JzvdStdPlayer.class);
+        JzvdStdPlayer player = first(add.getWindow().getDecorView(), JzvdStdPlayer.class);
         assertEquals(clip.getAbsolutePath(), player.getCurrentUrl());
         assertEquals(Jzvd.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
 
         // Leaving full screen tells the post screen, whose back button then offers to keep the video as a draft.
         Jzvd.backPress();
         settle();
-        assertNull(TrendScreens.first(add.getWindow().getDecorView(), JzvdStdPlayer.class));
+        assertNull(first(add.getWindow().getDecorView(), JzvdStdPlayer.class));
         add.findViewById(R.id.iv_back).performClick();
         settle();
         assertTrue(TrendScreens.shows(TrendScreens.latestDialog(), "保留此次编辑？"));
@@ -162,11 +162,11 @@ public class TrendPostTest extends AppTest {
 
         add.findViewById(R.id.toprightbtn).performClick();
         settle();
-        assertEquals("请输入内容", TrendScreens.toast());
+        assertEquals("请输入内容", toast());
         ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("no type chosen");
         add.findViewById(R.id.toprightbtn).performClick();
         settle();
-        assertEquals("请选择类型", TrendScreens.toast());
+        assertEquals("请选择类型", toast());
         assertFalse(add.isFinishing());
     }
 }

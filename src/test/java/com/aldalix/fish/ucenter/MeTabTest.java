@@ -3,13 +3,9 @@ package com.aldalix.fish.ucenter;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
@@ -46,17 +42,6 @@ public abstract class MeTabTest extends AppTest {
     /** The view of the main screen's tab root (0 ponds .. 3 me). */
     protected static View tabRoot(Activity main, int tab) {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_tab_" + tab).getView();
-    }
-
-    /** Drags the list down far and lets go, as a person pulls to refresh. */
-    protected static void pullDown(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 1200; y += 40) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1200, 0));
-        settle();
     }
 
     /** The screen a PopActivity shows. */

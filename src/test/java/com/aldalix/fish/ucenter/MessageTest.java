@@ -13,7 +13,6 @@ import com.aldalix.fish.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -37,7 +36,7 @@ public class MessageTest extends MeTabTest {
         ((TextView) request.findViewById(R.id.et_content)).setText("一起去钓鱼吧");
         request.findViewById(R.id.tv_send).performClick();
         settle();
-        assertEquals("发送消息成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText());
+        assertEquals("发送消息成功", toast());
         JSONObject theirs = fan.call("/message/lists", "{}").getJSONArray("list").getJSONObject(0);
         assertEquals("一起去钓鱼吧", theirs.getString("info"));
     }

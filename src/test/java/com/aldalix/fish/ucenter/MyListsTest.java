@@ -55,11 +55,12 @@ public class MyListsTest extends MeTabTest {
         return tabs.get(index).getView();
     }
 
-    /** Swipes the row showing the text open and taps its delete button. */
+    /** Swipes the row showing the text (as wide as the list) open and taps its delete button. */
     private static void swipeAway(View list, String text) {
         View row = find(list, text);
         assertNotNull("no row shows " + text, row);
         while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        assertEquals("the row fills the list's width", list.getWidth(), row.getWidth());
         row.findViewById(R.id.ll_delete).performClick();
         settle();
         assertNull(find(list, text));

@@ -36,6 +36,7 @@ public class SettingTest extends MeTabTest {
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         assertNull(SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession());
+        next(); // the launcher
         assertTrue(page(next()) instanceof UserNewLoginFragment);
     }
 }

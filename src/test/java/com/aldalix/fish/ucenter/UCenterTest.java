@@ -63,13 +63,13 @@ public class UCenterTest extends MeTabTest {
         assertEquals(View.GONE, me.findViewById(R.id.view_message_dot).getVisibility());
 
         fan.call("/user_favs/add", "{\"favs_uid\":\"" + myId() + "\"}");
-        pullDown(me.findViewById(R.id.srl_list));
+        drag(me.findViewById(R.id.srl_list), 400);
         assertEquals(View.VISIBLE, me.findViewById(R.id.view_message_dot).getVisibility());
 
         me.findViewById(R.id.rl_message).performClick();
         settle();
         next().finish();
-        pullDown(me.findViewById(R.id.srl_list));
+        drag(me.findViewById(R.id.srl_list), 400);
         assertEquals(View.GONE, me.findViewById(R.id.view_message_dot).getVisibility());
     }
 }

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,21 +16,14 @@ import com.aldalix.fish.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Job 2: editing the profile (/user/get, /user/update, /user/avatar) from the user centre's header. */
 public class UserEditTest extends MeTabTest {
 
     @Test
     public void nicknameRegionAndAvatarAreSaved() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("me.png");
         Activity edit = openEdit("13800001005");
         assertEquals("13800001005", ((TextView) edit.findViewById(R.id.tv_user_tel)).getText().toString());
 
@@ -49,7 +38,7 @@ public class UserEditTest extends MeTabTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Activity picker = next();
         // The grid's first tile is the camera; the picture follows it.
-        ((GridView) find(picker.getWindow().getDecorView())).performItemClick(null, 1, 1);
+        first(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 1, 1);
         tap(picker, "完成(1/1)");
 
         edit.findViewById(R.id.toprightbtn).performClick();
@@ -67,7 +56,7 @@ public class UserEditTest extends MeTabTest {
         rename(edit, "");
         edit.findViewById(R.id.toprightbtn).performClick();
         settle();
-        assertEquals("请输入昵称", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText());
+        assertEquals("请输入昵称", toast());
         assertFalse(edit.isFinishing());
     }
 
@@ -85,16 +74,5 @@ public class UserEditTest extends MeTabTest {
         ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
         dialog.findViewById(R.id.submit).performClick();
         settle();
-    }
-
-    private static View find(View v) {
-        if (v instanceof GridView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

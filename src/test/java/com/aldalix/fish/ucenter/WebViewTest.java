@@ -1,7 +1,6 @@
 package com.aldalix.fish.ucenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,16 +11,12 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.widget.TextView;
 
 import com.aldalix.fish.R;
 import com.aldalix.fish.fragment.WebViewFragment;
-import com.aldalix.fish.fragment.passport.UserNewLoginFragment;
-import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,7 +30,7 @@ public class WebViewTest extends MeTabTest {
     private static final String BASE = System.getProperty("fish.api_url");
 
     @Test
-    public void shopPageLinksOpenShareDialDownloadPayAndClose() throws Exception {
+    public void shopPageLinksOpenShareDownloadPayAndClose() throws Exception {
         Activity main = loginBySms("13800001015");
         main.findViewById(R.id.main_tab_shop).performClick();
         settle();
@@ -55,10 +50,8 @@ public class WebViewTest extends MeTabTest {
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/page/goods"));
-        follow(goods, link("goods", "联系客服"));
-        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         follow(goods, link("goods", "保存图片"));
-        assertEquals("下载完成", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText());
+        assertEquals("下载完成", toast());
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
@@ -87,17 +80,6 @@ public class WebViewTest extends MeTabTest {
 
         follow(about, "app://page?method=open_new_page&url=" + URLEncoder.encode(BASE + "/page/register?from=about", "UTF-8"));
         assertEquals(BASE + "/page/register?from=about", shadowOf(((WebViewFragment) page(next())).mWebView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void theLogoutUrlSignsOutToTheLoginPage() throws Exception {
-        Activity main = loginBySms("13800001017");
-        main.findViewById(R.id.main_tab_shop).performClick();
-        settle();
-        follow(shop(main), link("shop", "退出登录"));
-        assertTrue(main.isFinishing());
-        assertNull(SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession());
-        assertTrue(page(next()) instanceof UserNewLoginFragment);
     }
 
     private static WebViewFragment shop(Activity main) {

@@ -56,9 +56,7 @@ public class UCenterPondCommentAdapter extends BaseSwipeRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the item root's layout params from the XML are
-        // dropped.
-        return new ItemViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_ucenter_pond_comment, null));
+        return new ItemViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_ucenter_pond_comment, parent, false));
     }
 
     @Override
