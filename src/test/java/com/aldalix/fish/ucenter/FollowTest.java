@@ -39,6 +39,7 @@ public class FollowTest extends MeTabTest {
 
         tap(follows, "我关注的");
         assertNotNull(find(following, fan.name));
+        assertEquals("the row fills the list's width", following.getWidth(), following.findViewById(R.id.swipe).getWidth());
         following.findViewById(R.id.ll_delete).performClick();
         settle();
         assertNull(find(following, fan.name));

@@ -72,9 +72,7 @@ public class UserFavsAdapter extends BaseSwipeRecyclerViewAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null parent drops the root's layout params from the item XML, so the
-        // row falls back to the RecyclerView's default sizing.
-        return new ItemViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_ucenter_user_favs, null));
+        return new ItemViewHolder(LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_ucenter_user_favs, parent, false));
     }
 
     @Override
