@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,10 +120,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Launches the app as its icon does and returns the screen it opens (the login page when logged out). */
+    protected static Activity launch() {
+        Robolectric.buildActivity(AdActivity.class).setup();
+        return next();
+    }
+
     /** Launches the app, logs in on the login page by SMS code as a person would, and returns the main screen. */
     protected static Activity loginBySms(String phone) {
-        Robolectric.buildActivity(AdActivity.class).setup();
-        Activity login = next();
+        smsLogin(launch(), phone);
+        return next();
+    }
+
+    /** Logs in on this login page by SMS code as a person would. */
+    protected static void smsLogin(Activity login, String phone) {
         ((EditText) login.findViewById(R.id.etTel)).setText(phone);
         login.findViewById(R.id.tv_get_code).performClick();
         settle(() -> server.lastSmsCode(phone) != null);
@@ -129,7 +141,11 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
         login.findViewById(R.id.tv_tel_login).performClick();
         settle();
-        return next();
+    }
+
+    /** The screen a PopActivity shows. */
+    protected static Fragment page(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.pop_container);
     }
 
     /** The shown TextView under root whose text is exactly that, or null. */

@@ -9,13 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.aldalix.tframework.activity.AdActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,11 +45,10 @@ public class StartApp extends AppTest {
         }
         String phone = System.getProperty("fish.login");
         Activity screen;
-        if (phone != null && server != null) {
+        if (phone != null) {
             screen = loginBySms(phone);
         } else {
-            Robolectric.buildActivity(AdActivity.class).setup();
-            screen = next();
+            screen = launch();
         }
         assertNotNull(screen);
         settle();

@@ -10,11 +10,9 @@ import com.aldalix.fish.activity.BTCMainActivity;
 import com.aldalix.fish.activity.PopActivity;
 import com.aldalix.fish.controller.UserController;
 import com.aldalix.fish.fragment.passport.UserNewLoginFragment;
-import com.aldalix.tframework.activity.AdActivity;
 import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -24,10 +22,9 @@ public class StartTest extends AppTest {
 
     @Test
     public void loggedOutLaunchOpensTheLoginPage() {
-        Robolectric.buildActivity(AdActivity.class).setup();
-        Activity page = next();
-        assertEquals(PopActivity.class, page.getClass());
-        assertTrue(((PopActivity) page).getSupportFragmentManager().getFragments().get(0) instanceof UserNewLoginFragment);
+        Activity login = launch();
+        assertEquals(PopActivity.class, login.getClass());
+        assertTrue(page(login) instanceof UserNewLoginFragment);
     }
 
     @Test
@@ -37,8 +34,7 @@ public class StartTest extends AppTest {
         user.id = "1";
         UserController.getInstance().setUserTable(user);
 
-        Robolectric.buildActivity(AdActivity.class).setup();
-        Activity main = next();
+        Activity main = launch();
         assertEquals(BTCMainActivity.class, main.getClass());
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("钓场", "动态", "商城", "我的")));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.aldalix.api.table.UserTable;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
 import com.aldalix.fish.activity.BTCMainActivity;
-import com.aldalix.fish.activity.PopActivity;
 import com.aldalix.fish.controller.UserController;
 import com.aldalix.fish.fragment.WebViewFragment;
 import com.aldalix.fish.fragment.passport.UserNewLoginBindSecondFragment;
@@ -31,7 +29,6 @@ import com.aldalix.tframework.activity.AdActivity;
 import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -81,7 +78,7 @@ public class AccountJobsTest extends AppTest {
             click(login.findViewById(R.id.iv_wechat_login));
             settle();
             Activity bind = next();
-            assertTrue(top(bind) instanceof UserNewLoginBindSecondFragment);
+            assertTrue(page(bind) instanceof UserNewLoginBindSecondFragment);
             ((EditText) bind.findViewById(R.id.et_user_tel)).setText("13800007004");
             click(bind.findViewById(R.id.tv_get_code));
             settle(() -> server.lastSmsCode("13800007004") != null);
@@ -120,11 +117,11 @@ public class AccountJobsTest extends AppTest {
     public void termsLinkOpensTheRegisterPage() {
         Activity login = launch();
         click(login.findViewById(R.id.ll_register));
-        Activity page = next();
-        WebViewFragment web = (WebViewFragment) top(page);
-        assertEquals(SharedPrefsUtil.getInstance(page).getPublicSetting().register_url,
+        Activity terms = next();
+        WebViewFragment web = (WebViewFragment) page(terms);
+        assertEquals(SharedPrefsUtil.getInstance(terms).getPublicSetting().register_url,
                 shadowOf(web.mWebView).getLastLoadedUrl());
-        assertTrue(texts(page).contains("使用条款"));
+        assertTrue(texts(terms).contains("使用条款"));
     }
 
     @Test
@@ -143,7 +140,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(UserController.getInstance().getUser());
         assertEquals(AdActivity.class, next().getClass());
         Activity login = next();
-        assertTrue(top(login) instanceof UserNewLoginFragment);
+        assertTrue(page(login) instanceof UserNewLoginFragment);
 
         smsLogin(login, "13800007006");
         assertTrue(texts(next()).contains("渔具店"));
@@ -161,18 +158,13 @@ public class AccountJobsTest extends AppTest {
         assertEquals("new-registration-7", server.pushToken(uid));
     }
 
-    private static Activity launch() {
-        Robolectric.buildActivity(AdActivity.class).setup();
-        return next();
-    }
-
     /** Sets a password through "forgot password" from the login page; returns the login page. */
     private static Activity setPassword(String phone, String password) {
         Activity login = launch();
         click(login.findViewById(R.id.login_by_password_button));
         click(login.findViewById(R.id.tvForget));
         Activity step1 = next();
-        assertTrue(top(step1) instanceof UserRegisterStep1Fragment);
+        assertTrue(page(step1) instanceof UserRegisterStep1Fragment);
         ((EditText) step1.findViewById(R.id.etTel)).setText(phone);
         click(step1.findViewById(R.id.tv_get_code));
         settle(() -> server.lastSmsCode(phone) != null);
@@ -182,7 +174,7 @@ public class AccountJobsTest extends AppTest {
         settle();
         Activity reset = next();
         assertTrue(step1.isFinishing());
-        assertTrue(top(reset) instanceof UserRestPswFragment);
+        assertTrue(page(reset) instanceof UserRestPswFragment);
         ((EditText) reset.findViewById(R.id.etNewPassword)).setText(password);
         ((EditText) reset.findViewById(R.id.etRepeatPassword)).setText(password);
         click(reset.findViewById(R.id.ll_reset));
@@ -190,16 +182,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("重置成功", toast());
         assertTrue(reset.isFinishing());
         return login;
-    }
-
-    private static void smsLogin(Activity login, String phone) {
-        ((EditText) login.findViewById(R.id.etTel)).setText(phone);
-        click(login.findViewById(R.id.tv_get_code));
-        settle(() -> server.lastSmsCode(phone) != null);
-        settle();
-        ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
-        click(login.findViewById(R.id.tv_tel_login));
-        settle();
     }
 
     private static void passwordLogin(Activity login, String account, String password) {
@@ -214,9 +196,5 @@ public class AccountJobsTest extends AppTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment top(Activity page) {
-        return ((PopActivity) page).getSupportFragmentManager().findFragmentById(R.id.pop_container);
     }
 }

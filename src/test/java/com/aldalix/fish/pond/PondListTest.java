@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.aldalix.fish.R;
-import com.aldalix.fish.activity.PopActivity;
 import com.aldalix.fish.fragment.WebViewFragment;
 import com.aldalix.fish.fragment.pond.PondFragment;
 import com.youth.banner.Banner;
@@ -48,7 +47,7 @@ public class PondListTest extends PondTest {
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         tap(pages.getChildAt(pages.getCurrentItem()));
         Activity ad = next();
-        assertTrue(((PopActivity) ad).getSupportFragmentManager().getFragments().get(0) instanceof WebViewFragment);
+        assertTrue(page(ad) instanceof WebViewFragment);
         assertTrue(texts(ad).toString(), texts(ad).contains("关于我们"));
     }
 }

@@ -3,7 +3,6 @@ package com.aldalix.fish.ucenter;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -42,10 +41,5 @@ public abstract class MeTabTest extends AppTest {
     /** The view of the main screen's tab root (0 ponds .. 3 me). */
     protected static View tabRoot(Activity main, int tab) {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_tab_" + tab).getView();
-    }
-
-    /** The screen a PopActivity shows. */
-    protected static Fragment page(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.pop_container);
     }
 }
