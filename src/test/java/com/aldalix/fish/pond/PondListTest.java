@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 1: the pond and shop lists by tab, paged on scroll, ponds under the weather, shops under the ad banner. */
+/** Job 1: the pond and shop lists by tab, paged on scroll, ponds under the full-width weather header, shops under the ad banner. */
 public class PondListTest extends PondTest {
 
     @Test
@@ -32,6 +32,7 @@ public class PondListTest extends PondTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("12~20℃", "今日气温", "翠湖12", "翠湖11")));
         RecyclerView list = ponds.rv_list;
         assertEquals("the weather header and the first page of 10", 11, list.getAdapter().getItemCount());
+        assertEquals("the weather header fills the list's width", list.getWidth(), list.getChildAt(0).getWidth());
 
         list.scrollToPosition(10);
         settle();

@@ -104,7 +104,7 @@ public class PondAdapter extends BaseSwipeRecyclerViewAdapter{
             // the shop header.
             if(pond_type.equals("pond")){
                 //钓场类型
-                return new PondViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.headview_pond,null));
+                return new PondViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.headview_pond,parent,false));
             }
             //商家头部
             return new ShopViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.headview_shop,null));
