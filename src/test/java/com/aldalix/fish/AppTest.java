@@ -3,6 +3,7 @@ package com.aldalix.fish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -10,9 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,7 +136,7 @@ public abstract class AppTest {
         return next();
     }
 
-    /** Logs in on this login page by SMS code as a person would. */
+    /** Logs in on this login page (or a page like it, as forgot-password's first step) by SMS code as a person would. */
     protected static void smsLogin(Activity login, String phone) {
         ((EditText) login.findViewById(R.id.etTel)).setText(phone);
         login.findViewById(R.id.tv_get_code).performClick();
@@ -141,6 +145,19 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
         login.findViewById(R.id.tv_tel_login).performClick();
         settle();
+    }
+
+    /** Logs in by SMS and opens the main screen's tab of this button (R.id.main_tab_*); returns the main screen. */
+    protected static AppCompatActivity loginOnTab(String phone, int tabButton) {
+        Activity main = loginBySms(phone);
+        main.findViewById(tabButton).performClick();
+        settle();
+        return (AppCompatActivity) main;
+    }
+
+    /** The root of the main screen's tab (0 ponds, 1 trends, 2 shop, 3 me); all four are added at start. */
+    public static Fragment tabRoot(Activity main, int tab) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_tab_" + tab);
     }
 
     /** The screen a PopActivity shows. */
@@ -171,8 +188,47 @@ public abstract class AppTest {
     /** The texts a person sees on the screen. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root(activity), out);
         return out;
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The dialog shown last. */
+    protected static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Assert.assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    /**
+     * A finger tapping the view: the click goes to the view or the nearest one around it that takes taps, or
+     * to the row of a list holding it.
+     */
+    protected static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                Assert.assertTrue(list.performItemClick(target, position, list.getItemIdAtPosition(position)));
+                settle();
+                return;
+            }
+            target = (View) target.getParent();
+        }
+        Assert.assertTrue("nothing clickable at " + view, target.performClick());
+        settle();
+    }
+
+    protected static void tap(View root, String text) {
+        tap(withText(root, text));
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(root(activity), text);
     }
 
     public static void collect(View view, List<String> out) {
@@ -202,6 +258,9 @@ public abstract class AppTest {
     public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
+
+    /** A 1x1 PNG, base64. */
+    protected static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     /** Writes a small PNG picture into the public Pictures folder, where the image picker looks. */
     public static void picture(String name) {

@@ -56,7 +56,7 @@ public class StartApp extends AppTest {
         System.out.println("Shows: " + texts(screen));
 
         DIR.mkdirs();
-        View root = screen.getWindow().getDecorView();
+        View root = root(screen);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(DIR, "screen.png"))) {

@@ -126,11 +126,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void theLogoutPageSignsOutAndShowsTheLoginPage() {
-        Activity main = loginBySms("13800007006");
-        click(main.findViewById(R.id.main_tab_shop));
-        settle();
-        WebView web = ((WebViewFragment) ((BTCMainActivity) main).getSupportFragmentManager()
-                .findFragmentByTag("main_tab_2")).mWebView;
+        Activity main = loginOnTab("13800007006", R.id.main_tab_shop);
+        WebView web = ((WebViewFragment) tabRoot(main, 2)).mWebView;
         String logoutUrl = SharedPrefsUtil.getInstance(main).getPublicSetting().logout_url;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, logoutUrl);
         settle();
@@ -165,13 +162,7 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.tvForget));
         Activity step1 = next();
         assertTrue(page(step1) instanceof UserRegisterStep1Fragment);
-        ((EditText) step1.findViewById(R.id.etTel)).setText(phone);
-        click(step1.findViewById(R.id.tv_get_code));
-        settle(() -> server.lastSmsCode(phone) != null);
-        settle();
-        ((EditText) step1.findViewById(R.id.etCode)).setText(server.lastSmsCode(phone));
-        click(step1.findViewById(R.id.tv_tel_login));
-        settle();
+        smsLogin(step1, phone);
         Activity reset = next();
         assertTrue(step1.isFinishing());
         assertTrue(page(reset) instanceof UserRestPswFragment);

@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.aldalix.fish.R;
-import com.aldalix.fish.fragment.pond.PondFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +24,7 @@ public class PondCommentTest extends PondTest {
     @Test
     public void commentReplyThreadAndLike() {
         picture("comment_1.png");
-        Activity main = loginBySms("13800000817");
-        PondFragment ponds = tab(main, 0);
-        addPonds(ponds, "pond", "滨江区", "鲫鱼", "闻涛钓场");
-        drag(ponds.srl_list, 400);
-        tap(ponds.rv_list, "闻涛钓场");
-        Activity detail = next();
+        Activity detail = openPond("13800000817", "滨江区", "鲫鱼", "闻涛钓场");
 
         tap(detail.findViewById(R.id.tvComment));
         View box = dialog();

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.aldalix.fish.R;
 import com.aldalix.fish.activity.ImagePagerActivity;
-import com.aldalix.fish.fragment.pond.PondFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -24,13 +23,7 @@ public class PondDetailTest extends PondTest {
 
     @Test
     public void aPondOpensWithItsImagesRowsAndIntro() {
-        Activity main = loginBySms("13800000814");
-        PondFragment ponds = tab(main, 0);
-        addPonds(ponds, "pond", "余杭区", "草鱼,鲤鱼", "径山水库塘");
-        drag(ponds.srl_list, 400);
-
-        tap(ponds.rv_list, "径山水库塘");
-        Activity detail = next();
+        Activity detail = openPond("13800000814", "余杭区", "草鱼,鲤鱼", "径山水库塘");
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("钓场详情", "径山水库塘", "057188000000",
                 "余杭区湖滨路1号", "鱼种：草鱼,鲤鱼", "钓场简介")));

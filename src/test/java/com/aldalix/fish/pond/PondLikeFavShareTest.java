@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.aldalix.fish.R;
-import com.aldalix.fish.fragment.pond.PondFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,12 +17,7 @@ public class PondLikeFavShareTest extends PondTest {
 
     @Test
     public void likeFavouriteUnfavouriteAndShare() {
-        Activity main = loginBySms("13800000815");
-        PondFragment ponds = tab(main, 0);
-        addPonds(ponds, "pond", "拱墅区", "鲫鱼", "运河塘");
-        drag(ponds.srl_list, 400);
-        tap(ponds.rv_list, "运河塘");
-        Activity detail = next();
+        Activity detail = openPond("13800000815", "拱墅区", "鲫鱼", "运河塘");
 
         ImageView like = detail.findViewById(R.id.ivTrendDigg);
         tap(like);

@@ -3,12 +3,8 @@ package com.aldalix.fish.pond;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -18,14 +14,12 @@ import com.aldalix.api.request.PondAddRequest;
 import com.aldalix.api.request.PondUpload_img_listRequest;
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.fragment.BaseAppFragment;
-import com.aldalix.fish.fragment.pond.PondContainerFragment;
 import com.aldalix.fish.fragment.pond.PondFragment;
 
 import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the pond tests share: the ponds tab of the main screen, and ponds made on the server. */
 abstract class PondTest extends AppTest {
@@ -37,20 +31,19 @@ abstract class PondTest extends AppTest {
         System.clearProperty("fish.location");
     }
 
-    static PondContainerFragment container(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PondContainerFragment) return (PondContainerFragment) f;
-        }
-        throw new AssertionError("no ponds tab");
-    }
-
-    /** The list of the tab at this position (0 ponds, 1 shops). */
+    /** The list of the ponds tab's tab at this position (0 ponds, 1 shops). */
     static PondFragment tab(Activity main, int position) {
-        return (PondFragment) container(main).getChildFragmentManager().getFragments().get(position);
+        return (PondFragment) tabRoot(main, 0).getChildFragmentManager().getFragments().get(position);
     }
 
-    /** A 1x1 PNG. */
-    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+    /** Logs in, adds one pond in Hangzhou and opens it from the ponds tab; returns its detail screen. */
+    static Activity openPond(String phone, String area, String fishs, String title) {
+        PondFragment ponds = tab(loginBySms(phone), 0);
+        addPonds(ponds, "pond", area, fishs, title);
+        drag(ponds.srl_list, 400);
+        tap(ponds.rv_list, title);
+        return next();
+    }
 
     /**
      * Submits ponds or shops in Hangzhou as their owner would, through the app's API client, each with
@@ -94,30 +87,6 @@ abstract class PondTest extends AppTest {
         return data;
     }
 
-    /**
-     * A finger tapping the view: the click goes to the view or the nearest clickable one around it, or
-     * to the row of a list holding it.
-     */
-    static void tap(View view) {
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                Assert.assertTrue(list.performItemClick(target, position, list.getItemIdAtPosition(position)));
-                settle();
-                return;
-            }
-            target = (View) target.getParent();
-        }
-        Assert.assertTrue("nothing clickable at " + view, target.performClick());
-        settle();
-    }
-
-    static void tap(View root, String text) {
-        tap(withText(root, text));
-    }
-
     /** In the image picker now open: ticks the first pictures of the grid (after the camera tile) and confirms. */
     static void pickPictures(Activity picker, int count) {
         GridView grid = first(root(picker), GridView.class);
@@ -142,16 +111,5 @@ abstract class PondTest extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Assert.assertTrue("no popup is showing", popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The dialog shown last. */
-    static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Assert.assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
-        return dialog.getWindow().getDecorView();
     }
 }

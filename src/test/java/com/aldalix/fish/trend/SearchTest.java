@@ -44,9 +44,7 @@ public class SearchTest extends AppTest {
     public void trendTabSearchByAHotWordFindsATrendAndOpensIt() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         ApiUser.login("13800009162").post("路亚 perch on a small spoon");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009163");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        AppCompatActivity main = loginOnTab("13800009163", R.id.main_tab_trend);
 
         TrendScreens.trendTab(main).findViewById(R.id.iv_search).performClick();
         Activity search = next();
@@ -62,9 +60,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void historyKeepsEachWordOnceNewestFirstAndTheClearButtonEmptiesIt() {
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009164");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        AppCompatActivity main = loginOnTab("13800009164", R.id.main_tab_trend);
         for (String word : new String[]{"bream", "carp", "bream"}) {
             Activity search = openTrendSearch(main);
             ((EditText) search.findViewById(R.id.search_et)).setText(word);
@@ -76,7 +72,7 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("bream", "carp"), TrendScreens.tags(search.findViewById(R.id.ftl_select_ll)));
         search.findViewById(R.id.iv_delete).performClick();
         settle();
-        View ask = TrendScreens.latestDialog();
+        View ask = dialog();
         assertTrue(TrendScreens.shows(ask, "是否删除搜索记录？"));
         ask.findViewById(R.id.tv_confirm).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.ftl_select_ll).getVisibility());

@@ -23,9 +23,7 @@ public class TrendDetailTest extends AppTest {
         ApiUser angler = ApiUser.login("13800009121");
         String id = angler.post("a carp at dawn");
         angler.call("/pond_comment/add", "{\"pond_id\":\"" + id + "\",\"pond_type\":\"trend\",\"content\":\"it was 5 kg\"}");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009120");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        AppCompatActivity main = loginOnTab("13800009120", R.id.main_tab_trend);
 
         RecyclerView list = TrendScreens.shownPage(main).findViewById(R.id.rv_list);
         TrendScreens.row(list, "a carp at dawn").findViewById(R.id.ll_root).performClick();

@@ -24,9 +24,7 @@ public class TrendFeaturedTest extends AppTest {
         String id = angler.post("a trophy pike");
         angler.like(id);
         friend.like(id);
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009150");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        AppCompatActivity main = loginOnTab("13800009150", R.id.main_tab_trend);
 
         RecyclerView list = TrendScreens.shownPage(main).findViewById(R.id.rv_list);
         TrendScreens.row(list, "a trophy pike").findViewById(R.id.iv_trend_favs_btn).performClick();

@@ -25,10 +25,8 @@ public class TrendFeedTest extends AppTest {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         ApiUser angler = ApiUser.login("13800009101");
         for (int i = 1; i <= 12; i++) angler.post("feed trend " + i);
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009100");
+        AppCompatActivity main = loginOnTab("13800009100", R.id.main_tab_trend);
 
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
         View tab = TrendScreens.trendTab(main), page = TrendScreens.shownPage(main);
         RecyclerView list = page.findViewById(R.id.rv_list);
         List<String> rows = TrendScreens.trendContents(list);

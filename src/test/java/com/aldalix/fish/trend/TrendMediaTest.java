@@ -26,19 +26,16 @@ import cn.jzvd.Jzvd;
 /** Job 4: on a feed row, like a trend, share it, play its video, open its pictures. */
 public class TrendMediaTest extends AppTest {
 
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(PNG);
 
     @Test
     public void likeShareAndOpenPicturesOfATrend() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         ApiUser angler = ApiUser.login("13800009141");
         String id = angler.post("two bream");
-        angler.attach(id, "0", PNG);
-        angler.attach(id, "0", PNG);
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009140");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        angler.attach(id, "0", PICTURE);
+        angler.attach(id, "0", PICTURE);
+        AppCompatActivity main = loginOnTab("13800009140", R.id.main_tab_trend);
         RecyclerView list = TrendScreens.shownPage(main).findViewById(R.id.rv_list);
         View row = TrendScreens.row(list, "two bream");
 
@@ -66,11 +63,9 @@ public class TrendMediaTest extends AppTest {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         ApiUser angler = ApiUser.login("13800009142");
         String id = angler.post("watch the strike");
-        angler.attach(id, "2", PNG);
+        angler.attach(id, "2", PICTURE);
         angler.attach(id, "1", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009143");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
+        AppCompatActivity main = loginOnTab("13800009143", R.id.main_tab_trend);
         RecyclerView list = TrendScreens.shownPage(main).findViewById(R.id.rv_list);
         View row = TrendScreens.row(list, "watch the strike");
         View cover = ((GridView) row.findViewById(R.id.gv_image)).getChildAt(0);

@@ -35,34 +35,23 @@ public class TrendPostTest extends AppTest {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         picture("a.png");
         picture("b.png");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009130");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
-        View tab = TrendScreens.trendTab(main);
-
-        tab.findViewById(R.id.iv_add_trend_btn).performClick();
-        PopActivity add = (PopActivity) next();
+        AppCompatActivity main = loginOnTab("13800009130", R.id.main_tab_trend);
+        PopActivity add = openPost(main);
         assertTrue(texts(add).toString(), texts(add).contains("杭州西湖"));
 
-        add.findViewById(R.id.rl_trend_add_select_type).performClick();
-        settle();
-        Fragment addFragment = add.getSupportFragmentManager().getFragments().get(0);
-        View sheet = ((DialogFragment) addFragment.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
-        ((View) withText(sheet, "装备晒单").getParent()).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
-        settle();
+        chooseType(add, "装备晒单");
 
         ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("two pictures of my new reel");
 
         GridView grid = add.findViewById(R.id.gvTrend);
         grid.getChildAt(0).findViewById(R.id.iv_gallery_item).performClick();
         settle();
-        withText(TrendScreens.latestDialog(), "从相册选择").performClick();
+        withText(dialog(), "从相册选择").performClick();
         Activity picker = next();
-        GridView pictures = first(picker.getWindow().getDecorView(), GridView.class);
+        GridView pictures = first(root(picker), GridView.class);
         TrendScreens.tapCell(pictures, 1);
         TrendScreens.tapCell(pictures, 2);
-        withText(picker.getWindow().getDecorView(), "完成(2/9)").performClick();
+        withText(root(picker), "完成(2/9)").performClick();
         settle();
         assertEquals(3, grid.getAdapter().getCount());
 
@@ -83,41 +72,32 @@ public class TrendPostTest extends AppTest {
     public void aRecordedSmallVideoPlaysFullScreenAndIsPostedToTheFeed() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
         File clip = TrendScreens.clip("clip.mp4");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009133");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
-        TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
-        PopActivity add = (PopActivity) next();
+        AppCompatActivity main = loginOnTab("13800009133", R.id.main_tab_trend);
+        PopActivity add = openPost(main);
 
         ((GridView) add.findViewById(R.id.gvTrend)).getChildAt(0).findViewById(R.id.iv_gallery_item).performClick();
         settle();
-        withText(TrendScreens.latestDialog(), "录制小视频").performClick();
+        withText(dialog(), "录制小视频").performClick();
         settle();
         assertEquals(View.GONE, add.findViewById(R.id.gvTrend).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.jzvd_thumb_wrap).getVisibility());
 
         add.findViewById(R.id.jzvd_thumb).performClick();
         settle();
-        JzvdStdPlayer player = first(add.getWindow().getDecorView(), JzvdStdPlayer.class);
+        JzvdStdPlayer player = first(root(add), JzvdStdPlayer.class);
         assertEquals(clip.getAbsolutePath(), player.getCurrentUrl());
         assertEquals(Jzvd.SCREEN_WINDOW_FULLSCREEN, player.currentScreen);
 
         // Leaving full screen tells the post screen, whose back button then offers to keep the video as a draft.
         Jzvd.backPress();
         settle();
-        assertNull(first(add.getWindow().getDecorView(), JzvdStdPlayer.class));
+        assertNull(first(root(add), JzvdStdPlayer.class));
         add.findViewById(R.id.iv_back).performClick();
         settle();
-        assertTrue(TrendScreens.shows(TrendScreens.latestDialog(), "保留此次编辑？"));
+        assertTrue(TrendScreens.shows(dialog(), "保留此次编辑？"));
         ShadowDialog.getLatestDialog().onBackPressed();
 
-        add.findViewById(R.id.rl_trend_add_select_type).performClick();
-        settle();
-        View sheet = ((DialogFragment) add.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .getFragments().get(0)).getDialog().getWindow().getDecorView();
-        ((View) withText(sheet, "钓获分享").getParent()).performClick();
-        sheet.findViewById(R.id.tv_confirm).performClick();
-        settle();
+        chooseType(add, "钓获分享");
         ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("my first strike on video");
         add.findViewById(R.id.toprightbtn).performClick();
         settle();
@@ -131,34 +111,27 @@ public class TrendPostTest extends AppTest {
     @Test
     public void leavingWithUnsentTextKeepsADraftThatComesBackNextTime() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009131");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
-        TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
-        PopActivity add = (PopActivity) next();
+        AppCompatActivity main = loginOnTab("13800009131", R.id.main_tab_trend);
+        PopActivity add = openPost(main);
         ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("half a thought");
 
         add.findViewById(R.id.iv_back).performClick();
         settle();
-        View ask = TrendScreens.latestDialog();
+        View ask = dialog();
         assertTrue(TrendScreens.shows(ask, "保留此次编辑？"));
         withText(ask, "保留").performClick();
         settle();
         assertTrue(add.isFinishing());
 
-        TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
-        add = (PopActivity) next();
+        add = openPost(main);
         assertEquals("half a thought", ((EditText) add.findViewById(R.id.et_trend_add_content)).getText().toString());
     }
 
     @Test
     public void aPostNeedsTextAndAType() {
         System.setProperty("fish.location", "30.27,120.15,浙江省,杭州市,西湖区");
-        AppCompatActivity main = (AppCompatActivity) loginBySms("13800009132");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
-        TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
-        PopActivity add = (PopActivity) next();
+        AppCompatActivity main = loginOnTab("13800009132", R.id.main_tab_trend);
+        PopActivity add = openPost(main);
 
         add.findViewById(R.id.toprightbtn).performClick();
         settle();
@@ -168,5 +141,22 @@ public class TrendPostTest extends AppTest {
         settle();
         assertEquals("请选择类型", toast());
         assertFalse(add.isFinishing());
+    }
+
+    /** Taps the trend tab's "+" and returns the post screen. */
+    private static PopActivity openPost(AppCompatActivity main) {
+        TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
+        return (PopActivity) next();
+    }
+
+    /** Picks this type in the post screen's type sheet and confirms it. */
+    private static void chooseType(PopActivity add, String type) {
+        add.findViewById(R.id.rl_trend_add_select_type).performClick();
+        settle();
+        Fragment addFragment = add.getSupportFragmentManager().getFragments().get(0);
+        View sheet = ((DialogFragment) addFragment.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        ((View) withText(sheet, type).getParent()).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        settle();
     }
 }

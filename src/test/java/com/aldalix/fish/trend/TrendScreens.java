@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.aldalix.fish.AppTest;
 import com.aldalix.fish.R;
-import com.aldalix.fish.fragment.trend.TrendContainerFragment;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -32,10 +30,7 @@ class TrendScreens {
 
     /** The trend tab of the main screen (the other tabs, hidden, hold views of the same ids). */
     static View trendTab(AppCompatActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TrendContainerFragment) return f.getView();
-        }
-        throw new AssertionError("the trend tab is not open");
+        return AppTest.tabRoot(main, 1).getView();
     }
 
     /** The page the trend tab's pager shows now. */
@@ -45,27 +40,29 @@ class TrendScreens {
         return page.getView();
     }
 
-    /** The texts of every row the list holds, binding each row as scrolling to it would. */
-    static List<String> rowTexts(RecyclerView list) {
-        List<String> out = new ArrayList<>();
+    /** Every row the list holds, in order, each bound as scrolling to it would. */
+    static List<View> boundRows(RecyclerView list) {
+        List<View> out = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            AppTest.collect(holder.itemView, out);
+            out.add(holder.itemView);
         }
         return out;
     }
 
-    /** The text of each trend row the list holds, in order, binding each row as scrolling to it would. */
+    /** The texts of every row the list holds. */
+    static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (View row : boundRows(list)) AppTest.collect(row, out);
+        return out;
+    }
+
+    /** The text of each trend row the list holds, in order. */
     static List<String> trendContents(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.add(((TextView) holder.itemView.findViewById(R.id.text_view_expandable)).getText().toString());
-        }
+        for (View row : boundRows(list)) out.add(((TextView) row.findViewById(R.id.text_view_expandable)).getText().toString());
         return out;
     }
 
@@ -88,11 +85,6 @@ class TrendScreens {
     static void tapCell(AdapterView<?> grid, int position) {
         View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
         grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-    }
-
-    /** The dialog shown last, as its window shows it. */
-    static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /**

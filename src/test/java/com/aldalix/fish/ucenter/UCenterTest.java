@@ -59,7 +59,7 @@ public class UCenterTest extends MeTabTest {
     public void messageDotShowsUntilTheMessagesAreOpened() {
         ApiUser fan = ApiUser.login("13800001002");
         Activity main = meTab("13800001003");
-        View me = tabRoot(main, 3);
+        View me = tabRoot(main, 3).getView();
         assertEquals(View.GONE, me.findViewById(R.id.view_message_dot).getVisibility());
 
         fan.call("/user_favs/add", "{\"favs_uid\":\"" + myId() + "\"}");

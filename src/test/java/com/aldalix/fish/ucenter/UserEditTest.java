@@ -30,15 +30,15 @@ public class UserEditTest extends MeTabTest {
         rename(edit, "老钓手");
         edit.findViewById(R.id.rl_user_city).performClick();
         settle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(dialog(), "确定");
         assertEquals("浙江省杭州市西湖区", ((TextView) edit.findViewById(R.id.tv_user_city)).getText().toString());
 
         edit.findViewById(R.id.rl_head_avatar).performClick();
         settle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        tap(dialog(), "从相册选择");
         Activity picker = next();
         // The grid's first tile is the camera; the picture follows it.
-        first(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 1, 1);
+        first(root(picker), GridView.class).performItemClick(null, 1, 1);
         tap(picker, "完成(1/1)");
 
         edit.findViewById(R.id.toprightbtn).performClick();

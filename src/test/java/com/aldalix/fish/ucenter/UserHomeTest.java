@@ -19,10 +19,8 @@ public class UserHomeTest extends MeTabTest {
         ApiUser angler = ApiUser.login("13800001011");
         angler.call("/trend/add", "{\"content\":\"西溪钓到大鲫鱼\",\"type\":\"1\"}");
         angler.call("/pond/add", "{\"pond_type\":\"pond\",\"form_content_list\":[{\"code\":\"title\",\"value\":\"西溪野钓场\"}]}");
-        Activity main = loginBySms("13800001012");
-        main.findViewById(R.id.main_tab_trend).performClick();
-        settle();
-        tap(tabRoot(main, 1), "西溪钓到大鲫鱼");
+        Activity main = loginOnTab("13800001012", R.id.main_tab_trend);
+        tap(tabRoot(main, 1).getView(), "西溪钓到大鲫鱼");
         Activity detail = next();
         detail.findViewById(R.id.riv_avatar).performClick();
         settle();

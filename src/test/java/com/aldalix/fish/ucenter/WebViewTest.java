@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
@@ -31,10 +30,8 @@ public class WebViewTest extends MeTabTest {
 
     @Test
     public void shopPageLinksOpenShareDownloadPayAndClose() throws Exception {
-        Activity main = loginBySms("13800001015");
-        main.findViewById(R.id.main_tab_shop).performClick();
-        settle();
-        follow(shop(main), link("shop", "钓鱼套装"));
+        Activity main = loginOnTab("13800001015", R.id.main_tab_shop);
+        follow((WebViewFragment) tabRoot(main, 2), link("shop", "钓鱼套装"));
 
         Activity screen = next();
         WebViewFragment goods = (WebViewFragment) page(screen);
@@ -80,10 +77,6 @@ public class WebViewTest extends MeTabTest {
 
         follow(about, "app://page?method=open_new_page&url=" + URLEncoder.encode(BASE + "/page/register?from=about", "UTF-8"));
         assertEquals(BASE + "/page/register?from=about", shadowOf(((WebViewFragment) page(next())).mWebView).getLastLoadedUrl());
-    }
-
-    private static WebViewFragment shop(Activity main) {
-        return (WebViewFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("main_tab_2");
     }
 
     /** The address of the link with this text on one of the stand-in's pages. */
