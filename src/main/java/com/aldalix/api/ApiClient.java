@@ -850,11 +850,10 @@ public class ApiClient {
             String res = "";
             String data = null;
             try {
-                // Debug log line shaped like a curl command. The request data is included in plain
-                // text.
+                // Debug log line shaped like a curl command. The request data is masked as well.
                 String cmd = "curl %s -d 'token=%s&data=%s'";
                 // the token itself is masked so it never reaches the log
-                Log.d("api_sdk_curl",String.format(cmd, callback.url, callback.token == null ? "" : "***",callback.requestData.toString()));
+                Log.d("api_sdk_curl",String.format(cmd, callback.url, callback.token == null ? "" : "***","***"));
                 // Insertion order is kept, so the body always lists token, extras, platform,
                 // bundle, version, then data.
                 Map<String, Object> postParams = new LinkedHashMap<String, Object>();
