@@ -27,6 +27,9 @@ public class PopActivity extends AppCompatActivity {
         void onTopRightClick();
     }
 
+    private static final String STATE_TITLE = "pop_title";
+    private static final String STATE_TOP_RIGHT_TEXT = "pop_top_right_text";
+
     private BackHandledFragment mFragment;
     private TextView mTitleView;
 
@@ -37,10 +40,12 @@ public class PopActivity extends AppCompatActivity {
 
         findViewById(R.id.pop_navigation_bar).setVisibility(gShowNavigationBar ? View.VISIBLE : View.GONE);
         mTitleView = (TextView) findViewById(R.id.pop_title);
-        setNavigationTitle(BackHandledFragment.titleResId != 0 ? getString(BackHandledFragment.titleResId) : BackHandledFragment.title);
+        setNavigationTitle(savedInstanceState != null ? savedInstanceState.getString(STATE_TITLE)
+                : BackHandledFragment.titleResId != 0 ? getString(BackHandledFragment.titleResId) : BackHandledFragment.title);
 
         TextView topRightView = (TextView) findViewById(R.id.pop_top_right);
-        String topRightText = BackHandledFragment.topRightTextResId != 0 ? getString(BackHandledFragment.topRightTextResId) : BackHandledFragment.topRightText;
+        String topRightText = savedInstanceState != null ? savedInstanceState.getString(STATE_TOP_RIGHT_TEXT)
+                : BackHandledFragment.topRightTextResId != 0 ? getString(BackHandledFragment.topRightTextResId) : BackHandledFragment.topRightText;
         if (!TextUtils.isEmpty(topRightText)) {
             topRightView.setText(topRightText);
             topRightView.setVisibility(View.VISIBLE);
@@ -78,6 +83,14 @@ public class PopActivity extends AppCompatActivity {
 
     public void setNavigationTitle(String title) {
         mTitleView.setText(title);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, mTitleView.getText().toString());
+        TextView topRightView = (TextView) findViewById(R.id.pop_top_right);
+        outState.putString(STATE_TOP_RIGHT_TEXT, topRightView.getVisibility() == View.VISIBLE ? topRightView.getText().toString() : null);
     }
 
     @Override
