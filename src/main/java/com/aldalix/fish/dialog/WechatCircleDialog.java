@@ -102,8 +102,8 @@ public class WechatCircleDialog extends Dialog {
                 // 如果它是一个目录
                 // 声明目录下所有的文件 files[];
                 File[] files = file.listFiles();
-                // listFiles() can return null for an unreadable directory, which would throw here.
-                for (int i = 0; i < files.length; i++) {
+                // listFiles() can return null for an unreadable directory; the loop is then skipped.
+                for (int i = 0; files != null && i < files.length; i++) {
                     // 遍历目录下所有的文件
                     File f1 = files[i];
                     deleteFile(f1);// 把每个文件用这个方法进行迭代
