@@ -143,7 +143,7 @@ public class BaseAppFragment extends BackHandledFragment {
                     // the isFetchAll flag all run before the null check below, so afterAjaxPost()
                     // in subclasses is called even for a failed request with null data.
                     isLoaded = true;
-                    if (url.contains("/public/settings")) {
+                    if (url.contains("/public/settings") && responseData != null) {
                         SharedPrefsUtil.getInstance(BaseAppFragment.this.getContext()).setPublicSetting(new PublicSettingsResponse(responseData).toString());
                     }
                     BaseAppFragment.this.afterAjaxPost();
