@@ -210,9 +210,11 @@ public class AddressAddFragment extends BaseAppFragment implements ApiClient.OnS
             ToastView.showMessage(getActivity(),"请输入地址");
         }else if (TextUtils.isEmpty(type)){
             ToastView.showMessage(getActivity(),"请选择标签");
+        }else if (mParam1.equals("0") && TextUtils.isEmpty(threeCityListView.province)){
+            ToastView.showMessage(getActivity(),"请选择所在地区");
         }else{
-            // Add mode sends the selector's region fields as they are, which may be null if no
-            // city was picked. Edit mode below keeps the stored values for any part left empty.
+            // Add mode sends the selector's region fields as they are, and a province must have
+            // been picked. Edit mode below keeps the stored values for any part left empty.
             if (mParam1.equals("0")){
                 userAddressAddRequest = new User_addressAddRequest();
                 userAddressAddRequest.data = new User_addressTable();
