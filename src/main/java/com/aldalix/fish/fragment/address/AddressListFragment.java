@@ -263,6 +263,10 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
 
     @Override
     public void callback(JSONObject object) {
+        // The view may have been released while the request was pending.
+        if (ptrlSv == null) {
+            return;
+        }
         userAddressListsResponse = new User_addressListsResponse(object);
         // An empty or missing list on any page, including a later load-more page, hides the list
         // and shows the empty-state layout, even if earlier pages were already shown.
