@@ -130,12 +130,14 @@ public class ThreeCityListView {
                                     province_id = province_list.get(wv_province.getCurrentItem()).id;
                                     sb.append(province_list.get(wv_province.getCurrentItem()).name + " ");
                                     // City and area are read only when their lists loaded
-                                    // something; otherwise city keeps its previous value while
-                                    // area is cleared to "".
+                                    // something; otherwise their names and ids are cleared to "".
                                     if (city_list.size() != 0) {
                                         city = city_list.get(wv_city.getCurrentItem()).name;
                                         sb.append(city_list.get(wv_city.getCurrentItem()).name + " ");
                                         city_id = city_list.get(wv_city.getCurrentItem()).id;
+                                    } else {
+                                        city = "";
+                                        city_id = "";
                                     }
                                     if (area_list.size() != 0) {
                                         area = area_list.get(wv_area.getCurrentItem()).name;
@@ -143,6 +145,7 @@ public class ThreeCityListView {
                                         area_id = area_list.get(wv_area.getCurrentItem()).id;
                                     }else{
                                         area = "";
+                                        area_id = "";
                                     }
 
                                     // Names are joined with no separator, e.g. "A"+"B"+"C" gives
@@ -233,12 +236,14 @@ public class ThreeCityListView {
                 adapter.setTextColor(context.getResources().getColor(R.color.actionsheet_gray));
                 wv_city.setViewAdapter(adapter);
                 // On the first load this restores the saved city; after that it resets to 0.
+                int old_item = wv_city.getCurrentItem();
                 wv_city.setCurrentItem(is_select_inited ? 0 : item_select);
 
-                // Always loads areas for city 0, even when another city was just restored above; a
-                // restored non-zero index reaches updateAreaList only through the city wheel's
-                // listener.
-                updateAreaList(0);
+                // When the wheel moved, the city wheel's listener already calls updateAreaList;
+                // otherwise the areas are loaded by hand for the current city.
+                if (wv_city.getCurrentItem() == old_item) {
+                    updateAreaList(old_item);
+                }
 
             }
         });
@@ -251,8 +256,12 @@ public class ThreeCityListView {
         // previous city.
         area_list.clear();
 
+        // A province with no cities has no areas to load.
+        if (city_list.size() == 0) {
+            return;
+        }
+
         CityListsRequest request = CityListsRequest.getInstance();
-        // Throws when city_list is empty, for example a province with no cities.
         request.pid = city_list.get(position).id;
         apiClient.doCityLists(request, new ApiClient.OnSuccessListener() {
             @Override
@@ -287,8 +296,8 @@ public class ThreeCityListView {
     }
 
     /**
-     * Event carrying the confirmed names and ids; the city and area fields may still hold values
-     * from an earlier selection.
+     * Event carrying the confirmed names and ids; the city and area fields are empty when their
+     * lists had nothing loaded.
      */
     public class FinishEvent {
 
