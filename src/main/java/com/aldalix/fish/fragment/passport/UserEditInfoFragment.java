@@ -183,9 +183,9 @@ public class UserEditInfoFragment extends BaseAppFragment implements PopActivity
             // Values are tab-separated here, while the region dialog writes them separated by two
             // spaces. The field text can therefore appear in either form.
             mUserRegion.setText(String.format("%s\t%s\t%s", user.province, user.city, user.area));
-            // Sex "1" selects segment 0 and any other value selects segment 1. A null sex throws
-            // here, because equals is called on it.
-            mUserGender.setPressedButton(user.sex.equals("1") ? 0 : 1);
+            // Sex "1" selects segment 0 and any other value selects segment 1. A null sex also
+            // selects segment 1.
+            mUserGender.setPressedButton("1".equals(user.sex) ? 0 : 1);
             birthday.setText(user.birthday);
             email.setText(user.email);
             membership.setText(user.jobs);
