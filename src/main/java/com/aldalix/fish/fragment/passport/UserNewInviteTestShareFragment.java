@@ -1,6 +1,7 @@
 package com.aldalix.fish.fragment.passport;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -130,7 +131,7 @@ public class UserNewInviteTestShareFragment extends BaseAppFragment implements A
 
     /**
      * Encodes off the main thread, then composes and shows the poster on the UI thread. If the
-     * fragment is detached before encoding ends, getActivity() returns null and the post throws.
+     * fragment is detached before encoding ends, getActivity() returns null and nothing is posted.
      */
     private void newCodeImage(final String inviteCode) {
         new Thread(new Runnable() {
@@ -139,7 +140,11 @@ public class UserNewInviteTestShareFragment extends BaseAppFragment implements A
                 // 290 is the QR side in pixels. createImage centres it with width / 2 - 145, which
                 // is half of 290.
                 qrBitmap = QRCodeEncoder.syncEncodeQRCode(inviteCode, 290);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
