@@ -227,6 +227,9 @@ public class UserNewLoginBindFragment extends BaseAppFragment implements ApiClie
                                 public void callback(JSONObject jsonObject) {
                                     UserUpdateResponse userUpdateResponse = new UserUpdateResponse( jsonObject);
                                     UserController.getInstance().setUserTable( userUpdateResponse.data);
+                                    if(getActivity() == null|| getActivity().isFinishing()){
+                                        return;
+                                    }
                                     Intent intent = new Intent(getActivity(), BTCMainActivity.class);
                                     getActivity().startActivity(intent);
                                     EventBus.getDefault().post( new FinishLoginPageEvent("OK"));
