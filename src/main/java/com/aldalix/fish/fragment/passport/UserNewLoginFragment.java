@@ -323,6 +323,14 @@ public class UserNewLoginFragment extends BaseAppFragment implements ApiClient.O
         apiClient.doUser_bindCallback(user_bindCallbackRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject data) {
+                if (getActivity() == null) {
+                    return;
+                }
+
+                if (getActivity().isFinishing()) {
+                    return;
+                }
+
                 User_bindCallbackResponse ret = new User_bindCallbackResponse(data);
                 SharedPrefsUtil.getInstance(getActivity()).setSession(ret.data.token);
                 SESSION.getInstance().token = ret.data.token;
