@@ -163,6 +163,9 @@ public class UserNewLoginInviteFragment extends BaseAppFragment implements ApiCl
                     // screen; if either is present, a second update sends both, possibly with one
                     // of them null.
                     if (TextUtils.isEmpty(wechatName) && TextUtils.isEmpty(wechatImage)) {
+                        if (UserNewLoginInviteFragment.this.getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(UserNewLoginInviteFragment.this.getActivity(), BTCMainActivity.class);
                         UserNewLoginInviteFragment.this.getActivity().startActivity(intent);
                         UserNewLoginInviteFragment.this.getActivity().finish();
