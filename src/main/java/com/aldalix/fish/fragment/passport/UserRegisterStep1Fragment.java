@@ -164,7 +164,7 @@ public class UserRegisterStep1Fragment extends BaseAppFragment {
             tv_get_code.setText("获取验证码");
             tv_get_code.setTextColor(getResources().getColor(R.color.text_content));
             tv_get_code.setClickable(true);
-            UserLoginRequest userLoginRequest = new UserLoginRequest();
+            final UserLoginRequest userLoginRequest = new UserLoginRequest();
             userLoginRequest.tele = et_user_tel.getText().toString().trim();
             userLoginRequest.tele_token = smsSend_verify_codeResponse.data.tele_token;
             userLoginRequest.code = login_password;
@@ -172,8 +172,11 @@ public class UserRegisterStep1Fragment extends BaseAppFragment {
             apiClient.doUserLogin(userLoginRequest, new ApiClient.OnSuccessListener() {
                 @Override
                 public void callback(JSONObject response) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     UserLoginResponse r = new UserLoginResponse(response);
-                    UserRestPswFragment userRestPswFragment = UserRestPswFragment.newInstance(et_user_tel.getText().toString().trim(), r.data.token);
+                    UserRestPswFragment userRestPswFragment = UserRestPswFragment.newInstance(userLoginRequest.tele, r.data.token);
                     startActivityWithFragment(userRestPswFragment);
                     getActivity().finish();
                 }
