@@ -155,17 +155,22 @@ public class UserRestPswFragment extends BaseAppFragment {
                 @Override
                 public void callback(JSONObject object) {
                     UserResetPasswordResponse resp = new UserResetPasswordResponse(object);
+                    Activity activity = getActivity();
                     // Only a status of "1" counts as success. Any other status shows the server's
                     // result text and keeps the screen open.
                     if ("1".equals(resp.status)) {
-                        ToastView.showMessage(getActivity(), "重置成功");
+                        if (activity != null) {
+                            ToastView.showMessage(activity, "重置成功");
+                        }
                         // The logout event is posted before finish() so that subscribers react
                         // while the activity still exists; the user must then sign in with the new
                         // password.
                         EventBus.getDefault().post(new LogoutEvent());
-                        getActivity().finish();
-                    } else {
-                        ToastView.showMessage(getActivity(), resp.result);
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    } else if (activity != null) {
+                        ToastView.showMessage(activity, resp.result);
                     }
                 }
             });
