@@ -702,8 +702,8 @@ public class PondAddFragment extends BaseAppFragment {
 
     private String getFormValue(String code) {
         for (Form_itemData item : info.config_list) {
-            // Throws if any item has a null code. updateFormValue guards against that case.
-            if (item.code.equals(code)) {
+            // Items with a null code never match. updateFormValue guards against that case too.
+            if (code.equals(item.code)) {
                 return item.value;
             }
         }
