@@ -105,7 +105,7 @@ public class PondContainerFragment extends BaseAppFragment {
         // from the request city; the label is then brought in line.
         if(!hidden) {
             checkLocation();
-            if(tabFragmentList != null && !tv_pond_list_chose_location.getText().equals(get_request_city())) {
+            if(tabFragmentList != null && !tabFragmentList.isEmpty() && !tv_pond_list_chose_location.getText().equals(get_request_city())) {
                 tabFragmentList.get(vp_list.getCurrentItem()).load(1);
             }
             update_list_chose_location(get_request_city());
@@ -118,7 +118,7 @@ public class PondContainerFragment extends BaseAppFragment {
         tabTitleList = new ArrayList<>();
         // Tab order follows pond_tab_list, so tab position i matches pond_tab_list index i, which
         // search relies on.
-        for (int i = 0; i < settingsData.pond_tab_list.size(); i++) {
+        for (int i = 0; settingsData.pond_tab_list != null && i < settingsData.pond_tab_list.size(); i++) {
             PondFragment pondShopFragment = PondFragment.newInstance(settingsData.pond_tab_list.get(i).code);
             tabFragmentList.add(pondShopFragment);
             tabTitleList.add(settingsData.pond_tab_list.get(i).title);
@@ -134,7 +134,7 @@ public class PondContainerFragment extends BaseAppFragment {
         vp_list.setOffscreenPageLimit(tabFragmentList.size() - 1);
         // Explicitly loads the first tab, since onPageSelected is not called for the starting
         // page.
-        setTabActive(0);
+        if (!tabFragmentList.isEmpty()) setTabActive(0);
         vp_list.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
