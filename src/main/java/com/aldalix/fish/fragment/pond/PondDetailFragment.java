@@ -245,7 +245,10 @@ public class PondDetailFragment extends BaseAppFragment {
                 break;
             case R.id.ivRight:
                 UMengShareHelper shareHelper = new UMengShareHelper(getActivity(), SharedPrefsUtil.getInstance(getContext()).getPublicSetting());
-                // pondTable is only set after load succeeds, so a tap before then finds it null.
+                // pondTable is only set after load succeeds, so a tap before then is ignored.
+                if (pondTable == null) {
+                    break;
+                }
                 shareHelper.openShareBoardWithUrl(pondTable.share_info.title, pondTable.share_info.content, pondTable.share_info.url, pondTable.share_info.img);
                 break;
         }
