@@ -129,13 +129,13 @@ public class PondFragment extends BaseAppFragment implements ApiClient.OnSuccess
     }
 
     /**
-     * Vertical position where the popups start: header height minus the last scroll delta, plus a
-     * 40dp bar and the status bar. For example, a 300px header, dy 0, 40dp = 120px and a 72px
+     * Vertical position where the popups start: header height minus the total scroll offset, plus a
+     * 40dp bar and the status bar. For example, a 300px header, scroll 0, 40dp = 120px and a 72px
      * status bar give 492.
      */
     private int getOffsetY() {
         int statusBarHeight = Utils.getStatusBarHeight(getContext());
-        // scrollY holds only the latest dy from onScrolled, not a total offset.
+        // scrollY holds the total vertical offset summed from onScrolled.
         int offsetY = (int) (getHeaderView().getHeight() - scrollY + getResources().getDimension(R.dimen.dp_40) + statusBarHeight);
         return offsetY;
     }
@@ -149,7 +149,9 @@ public class PondFragment extends BaseAppFragment implements ApiClient.OnSuccess
         // Set before the popups open, so a later tap on another code opens a fresh popup rather
         // than closing this one.
         lastPopupCode = code;
-
+        if (filterPopup != null && filterPopup.isShowing()) {
+            filterPopup.dismiss();
+        }
 
         int offsetY = getOffsetY();
         int max_height = (int) ((getWindowHeight()) - offsetY);
@@ -301,8 +303,8 @@ public class PondFragment extends BaseAppFragment implements ApiClient.OnSuccess
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Only the latest delta is kept.
-                scrollY = dy;
+                // Deltas are summed into a total offset.
+                scrollY += dy;
             }
         });
     }
@@ -333,8 +335,9 @@ public class PondFragment extends BaseAppFragment implements ApiClient.OnSuccess
 
         response = new PondListsResponse().fromJson(object);
         // Outside the user center the list view is always shown, even with no results, so the
-        // header and filter tabs stay reachable. The user center falls back to the empty layout.
-        if ((response.data.list != null && response.data.list.size() != 0) || (response.data.ad_list != null && response.data.ad_list.size() != 0) || (!is_ucenter)) {
+        // header and filter tabs stay reachable. The user center falls back to the empty layout
+        // when nothing has been loaded.
+        if ((response.data.list != null && response.data.list.size() != 0) || (response.data.ad_list != null && response.data.ad_list.size() != 0) || (!is_ucenter) || !list.isEmpty()) {
             showList(true);
             if (response.data.list != null) {
                 list.addAll(response.data.list);
