@@ -83,6 +83,7 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
     }
 
     private ThreeCityListView threeCityListView;
+    private EditText threeCityInput;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder_old, int position) {
@@ -144,6 +145,9 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                     holder.et_pond_add_text_input.setHint(itemData.sub_title);
                     holder.et_pond_add_text_input.setText(itemData.value);
                     holder.et_pond_add_text_input.setTag(itemData.code);
+                    holder.et_pond_add_text_input.setOnClickListener(null);
+                    holder.et_pond_add_text_input.setFocusable(true);
+                    holder.et_pond_add_text_input.setFocusableInTouchMode(true);
                     // Only the "tele" code gets the numeric keyboard. Every other text code resets
                     // to plain text, because a recycled EditText keeps its last input type.
                     if(itemData.code.equals("tele")){
@@ -201,9 +205,9 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                         @Override
                         public void onClick(View v) {
                             // One city picker is created lazily and shared by the whole adapter.
-                            // It stays bound to the EditText of the first location row that was
-                            // tapped.
-                            if (threeCityListView == null) {
+                            // It is created again when the tapped row uses a different EditText.
+                            if (threeCityListView == null || threeCityInput != holder.et_pond_add_text_input) {
+                                threeCityInput = holder.et_pond_add_text_input;
                                 threeCityListView = new ThreeCityListView(frag.getActivity(), frag.apiClient, holder.et_pond_add_text_input);
                             }
                             threeCityListView.showCitySelect();
@@ -259,10 +263,10 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                         frag.is_setting_bg = false;
                         PondService.initImagePicker();
                         if (Utils.isEmpty(item.path)) {
-                            // The count includes the blank "add" tile, so with 8 real photos plus
-                            // the tile (size 9) the picker is not opened at all.
-                            if (maxNums - imageItems.size() > 0)
-                                frag.startChoseImage(maxNums - imageItems.size());
+                            // The count excludes the blank "add" tile, so with 8 real photos
+                            // one more can be picked.
+                            if (maxNums - getPreviewImageList().size() > 0)
+                                frag.startChoseImage(maxNums - getPreviewImageList().size());
                         } else {
                             // Uses the list without the blank tile, so the position matches only
                             // while the tile stays last.
