@@ -67,6 +67,8 @@ public class PondSelectAdapter extends BaseRecyclerViewAdapter {
 
         if (!TextUtils.isEmpty(data.get(position).sub_title)) {
             holder.tvFeeType.setText(data.get(position).sub_title);
+        } else {
+            holder.tvFeeType.setText("");
         }
         // A fresh tag adapter is made on every bind, so no tag state carries over between recycled
         // rows.
