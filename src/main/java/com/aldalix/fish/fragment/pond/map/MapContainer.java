@@ -40,9 +40,8 @@ public class MapContainer extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Only ACTION_UP re-enables them; an ACTION_CANCEL leaves them turned off until the next
-        // touch that ends in ACTION_UP.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // ACTION_UP or ACTION_CANCEL re-enables them.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             rv_list.requestDisallowInterceptTouchEvent(false);
             rv_list.setEnabled(true);
             srl_list.requestDisallowInterceptTouchEvent(false);
