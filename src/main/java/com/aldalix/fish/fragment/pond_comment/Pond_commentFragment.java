@@ -174,11 +174,12 @@ public class Pond_commentFragment extends BaseAppFragment implements OnRefreshLo
                     commentInputFragment.updateFavs(isFavs);
                 }
 
-                // An empty page swaps in the empty view even on a later page, hiding the rows
-                // already loaded.
+                // An empty page swaps in the empty view only when no rows are loaded.
                 if (null == response.data.list || response.data.list.size() == 0) {
-                    srl_list.setVisibility(View.GONE);
-                    srl_empty.setVisibility(View.VISIBLE);
+                    if (list.isEmpty()) {
+                        srl_list.setVisibility(View.GONE);
+                        srl_empty.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     srl_empty.setVisibility(View.GONE);
                     srl_list.setVisibility(View.VISIBLE);
@@ -215,7 +216,6 @@ public class Pond_commentFragment extends BaseAppFragment implements OnRefreshLo
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        list.clear();
         load(1);
     }
 
