@@ -135,10 +135,14 @@ public class Pond_commentAdapter extends BaseRecyclerViewAdapter {
             //用户名
             if (!TextUtils.isEmpty(pond_comment.uname))
                 holder.tv_uname.setText(pond_comment.uname);
+            else
+                holder.tv_uname.setText("");
 
             //说说内容
             if (!TextUtils.isEmpty(pond_comment.content))
                 holder.tv_content.setText(fragment.parseEmotion(pond_comment.content));
+            else
+                holder.tv_content.setText("");
 
             //回复数
             if (!TextUtils.isEmpty(pond_comment.reply_num) && !is_reply) {
