@@ -173,17 +173,19 @@ public class PondSearchResultFragment extends BaseAppFragment implements ApiClie
         // The list is cleared before reloading, so a slow page-1 reply is not appended to the old
         // rows.
         list.clear();
+        pondListAdapter.notifyDataSetChanged();
         load(1);
     }
 
     @Override
     public void callback(JSONObject object) {
         response = new PondListsResponse().fromJson(object);
-        // An empty page switches to the empty view even during load-more, which hides rows already
-        // loaded.
+        // An empty page switches to the empty view only when no rows are loaded yet.
         if (response.data.list == null || response.data.list.size() == 0) {
-            srl_list.setVisibility(View.GONE);
-            srl_empty.setVisibility(View.VISIBLE);
+            if (list.isEmpty()) {
+                srl_list.setVisibility(View.GONE);
+                srl_empty.setVisibility(View.VISIBLE);
+            }
         } else {
             srl_empty.setVisibility(View.GONE);
             srl_list.setVisibility(View.VISIBLE);
@@ -216,6 +218,7 @@ public class PondSearchResultFragment extends BaseAppFragment implements ApiClie
         } else {
             SharedPrefsUtil.getInstance(getActivity()).addPondSearchHistory(searchEt.getText().toString().trim());
             list.clear();
+            pondListAdapter.notifyDataSetChanged();
             load(1);
         }
     }
