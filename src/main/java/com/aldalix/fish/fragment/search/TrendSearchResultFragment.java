@@ -175,6 +175,7 @@ public class TrendSearchResultFragment extends BaseAppFragment implements ApiCli
     public void onRefresh(RefreshLayout refreshlayout) {
         //刷新监听
         list.clear();
+        trendAdapter.notifyDataSetChanged();
         load(1);
     }
 
@@ -184,12 +185,14 @@ public class TrendSearchResultFragment extends BaseAppFragment implements ApiCli
             return;
         }
         response = new TrendListsResponse().fromJson(object);
-        // An empty page swaps in the empty view. This also happens on an empty later page, which
-        // hides rows that were already loaded.
+        // An empty page swaps in the empty view only when no rows have been loaded yet, so an
+        // empty later page keeps the rows already shown.
         if (response.data.list == null || response.data.list.size() == 0) {
             //赋值空页面
-            srl_list.setVisibility(View.GONE);
-            srl_empty.setVisibility(View.VISIBLE);
+            if (list.isEmpty()) {
+                srl_list.setVisibility(View.GONE);
+                srl_empty.setVisibility(View.VISIBLE);
+            }
         } else {
             srl_empty.setVisibility(View.GONE);
             srl_list.setVisibility(View.VISIBLE);
@@ -237,6 +240,7 @@ public class TrendSearchResultFragment extends BaseAppFragment implements ApiCli
             // start again from page 1.
             SharedPrefsUtil.getInstance(getActivity()).addTrendSearchHistory(searchEt.getText().toString().trim());
             list.clear();
+            trendAdapter.notifyDataSetChanged();
             load(1);
         }
     }
