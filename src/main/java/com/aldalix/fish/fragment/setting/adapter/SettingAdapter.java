@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the settings screen. Rows whose code is "logout" get the logout layout; every other
- * row gets the menu tile layout.
+ * Adapter for the settings screen. Rows whose type is "menu" get the menu tile layout; every other
+ * row gets the logout row layout.
  */
 public class SettingAdapter extends BaseRecyclerViewAdapter{
     public UserTable user;
@@ -75,12 +75,12 @@ public class SettingAdapter extends BaseRecyclerViewAdapter{
     }
 
     /**
-     * The view type depends only on code, which must be non-null for every row. A null code throws
+     * The view type depends only on type, which must be non-null for every row. A null type throws
      * here before any binding happens.
      */
     public int getItemViewType(int position) {
         LinkData linkData = data.get(position);
-        return linkData.code.equals("logout")?VIEW_TYPE_LOGOUT:VIEW_TYPE_MENU;
+        return linkData.type.equals("menu")?VIEW_TYPE_MENU:VIEW_TYPE_LOGOUT;
     }
 
 
@@ -114,8 +114,8 @@ public class SettingAdapter extends BaseRecyclerViewAdapter{
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position < data.size()){
             LinkData linkData = data.get(position);
-            // Binding branches on type, while getItemViewType branches on code, so the two must
-            // agree. A "logout" row whose type is "menu" would be cast to MenuHolder and fail.
+            // Binding and getItemViewType both branch on type, so each row is cast to the holder
+            // that was created for it.
             if (linkData.type.equals("menu")){
                 final MenuHolder holder = (MenuHolder)viewHolder;
                 holder.rl_root.setOnClickListener(new View.OnClickListener() {
