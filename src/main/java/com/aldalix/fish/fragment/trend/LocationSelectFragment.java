@@ -152,7 +152,7 @@ public class LocationSelectFragment extends BaseAppFragment implements OnRefresh
         srl_list.finishLoadmore().finishRefresh();
     }
 
-    public void load(int page) {
+    public void load(final int page) {
         // Without a location no request is sent, but the spinners still stop so they don't hang.
         if (aMapLocation == null) {
             srl_list.finishLoadmore().finishRefresh();
@@ -175,10 +175,9 @@ public class LocationSelectFragment extends BaseAppFragment implements OnRefresh
         apiClient.doCityPoi(request, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject jsonObject) {
-                // This reads the page from the shared request at response time, not the page this
-                // call asked for. Page 1 or lower replaces the list, and any later page appends to
-                // it.
-                if (Integer.valueOf(request.pageParams.page) <= 1) {
+                // This uses the page this call asked for. Page 1 or lower replaces the list, and
+                // any later page appends to it.
+                if (page <= 1) {
                     list.clear();
                 }
                 CityPoiResponse response = new CityPoiResponse(jsonObject);
