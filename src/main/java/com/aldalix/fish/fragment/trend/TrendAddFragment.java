@@ -150,6 +150,9 @@ public class TrendAddFragment extends BaseAppFragment {
 			@Override
 			public void onCityHelperGetResult(boolean success, AMapLocation result) {
 				aMapLocation = result;
+				if (aMapLocation == null) {
+					return;
+				}
 				 pos_title = CityHelper.cityTrim(aMapLocation.getCity()) + CityHelper.cityTrim(aMapLocation
 						.getDistrict());
 				tv_trend_add_address_content.setText(pos_title);
@@ -245,17 +248,22 @@ public class TrendAddFragment extends BaseAppFragment {
 		if (display_img_list.size() >0) {
 			Log.e("----submit", display_img_list.get(0).path);
 		}
-		// Coordinates and the place title go out only when the location switch is on (status 1),
-		// but province, city and district are always sent and need aMapLocation to be set.
-		if (sb_button.getSwitchStatus() == 1) {
+		if (request == null) {
+			return;
+		}
+		// Coordinates and the place title go out only when the location switch is on (status 1);
+		// province, city and district are sent whenever aMapLocation is set.
+		if (aMapLocation != null && sb_button.getSwitchStatus() == 1) {
 			request.pos_lat = String.valueOf(aMapLocation.getLatitude());
 			request.pos_lng = String.valueOf(aMapLocation.getLongitude());
 			request.pos_title = pos_title;
 		}
 
-		request.province = aMapLocation.getProvince();
-		request.city     = aMapLocation.getCity();
-		request.area     = aMapLocation.getDistrict();
+		if (aMapLocation != null) {
+			request.province = aMapLocation.getProvince();
+			request.city     = aMapLocation.getCity();
+			request.area     = aMapLocation.getDistrict();
+		}
 		request.content = getContent();
 		if (request.content.length() == 0) {
 			toast("请输入内容");
