@@ -114,9 +114,9 @@ public class TrendContainerFragment extends BaseAppFragment
                 // values below 1 to 1.
                 vp_list.setOffscreenPageLimit(fragmentList.size() - 1);
 
-                // Loads tab 1 directly, because selecting it by code before the listener is
-                // attached would not trigger a load.
-                loadTab(1);
+                // Loads tab 1 (or tab 0 when only one tab exists) directly, because selecting it
+                // by code before the listener is attached would not trigger a load.
+                loadTab(fragmentList.size() > 1 ? 1 : 0);
 
                 pst_list.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
                 {
