@@ -199,9 +199,9 @@ public class TrendFragment extends BaseAppFragment implements ApiClient.OnSucces
         // Page 1 replaces the list and later pages append to it. The list must be cleared before
         // the empty check so a refresh that returns nothing leaves no stale items.
         if (Integer.valueOf(request.pageParams.page) <= 1) list.clear();
-        // Any page that comes back empty switches to the empty layout, even a later page. The
-        // items already loaded stay in the list but are hidden.
-        if (response.data.list.size() == 0) {
+        // The empty layout shows only when nothing is loaded at all. An empty later page keeps
+        // the items already loaded visible.
+        if (response.data.list.size() == 0 && list.size() == 0) {
             srl_list.setVisibility(View.GONE);
             srl_empty.setVisibility(View.VISIBLE);
         } else {
