@@ -113,7 +113,10 @@ public class TrendAdapter extends BaseSwipeRecyclerViewAdapter {
                         fragment.apiClient.doPondDelete(request, new ApiClient.OnSuccessListener() {
                             @Override
                             public void callback(JSONObject response) {
-                                onRemove(position);
+                                int index = list.indexOf(data);
+                                if (index >= 0) {
+                                    onRemove(index);
+                                }
                             }
                         });
                     }
@@ -124,7 +127,10 @@ public class TrendAdapter extends BaseSwipeRecyclerViewAdapter {
                         fragment.apiClient.doPond_favsDelete(request, new ApiClient.OnSuccessListener() {
                             @Override
                             public void callback(JSONObject response) {
-                                onRemove(position);
+                                int index = list.indexOf(data);
+                                if (index >= 0) {
+                                    onRemove(index);
+                                }
                             }
                         });
                     }
