@@ -51,7 +51,7 @@ public class TrendAddImageAdapter extends BaseRecyclerViewAdapter {
                 // preview of that picked image.
                 if (position == data.size()) {
                     PondService.initImagePicker();
-                    fragment.startChoseImage(9);
+                    fragment.startChoseImage(maxImageCount - data.size());
                 } else {
                     fragment.startChoseImagePreview(new ArrayList<>(data), position);
                 }
