@@ -89,8 +89,8 @@ public class UCenterHomeFragment extends BaseAppFragment implements ApiClient.On
     private String type_shop = "shop";
 
     /**
-     * Picks which request load sends and which response type callback parses, so it must not
-     * change between a request and its reply.
+     * Picks which request load sends and which response type callback parses; replies to a
+     * request sent for another type are dropped.
      */
     private String current_type = type_trend;
 
@@ -189,6 +189,10 @@ public class UCenterHomeFragment extends BaseAppFragment implements ApiClient.On
     }
     @Override
     public void load(int page) {
+        if (adapter == null) {
+            srl_list.finishLoadmore().finishRefresh();
+            return;
+        }
         super.load(page);
         pageParamsData.page = String.valueOf(page);
         // Tab 0 is trends, tab 1 ponds, any other index shops; ponds and shops share the pond
@@ -204,17 +208,26 @@ public class UCenterHomeFragment extends BaseAppFragment implements ApiClient.On
                 current_type = type_shop;
             }
         }
+        final String type = current_type;
+        ApiClient.OnSuccessListener listener = new ApiClient.OnSuccessListener() {
+            @Override
+            public void callback(JSONObject object) {
+                if (type.equals(current_type)) {
+                    UCenterHomeFragment.this.callback(object);
+                }
+            }
+        };
         if(current_type.equals(type_trend)) {
             TrendListsRequest request = new TrendListsRequest();
             request.pageParams = pageParamsData;
             request.uid=user.id;
-            apiClient.doTrendLists(request, this);
+            apiClient.doTrendLists(request, listener);
         }else{
             PondListsRequest request = new PondListsRequest();
             request.pageParams = pageParamsData;
             request.pond_type=current_type;
             request.uid=user.id;
-            apiClient.doPondLists(request, this);
+            apiClient.doPondLists(request, listener);
         }
 
     }
