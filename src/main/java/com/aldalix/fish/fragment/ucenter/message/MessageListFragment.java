@@ -62,6 +62,8 @@ public class MessageListFragment extends BaseAppFragment implements ApiClient.On
 
     boolean haveNext = true;
 
+    int loadedPage = 0;
+
     ArrayList<MessageTable> mList;
     MessageListAdapter mMessageAdapter;
 
@@ -178,9 +180,9 @@ public class MessageListFragment extends BaseAppFragment implements ApiClient.On
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (haveNext) {
-            // Uses the page number of the last request, so a load that fails still retries the
+            // Uses the page number of the last loaded response, so a load that fails still retries the
             // same next page.
-            int page = Integer.valueOf(request.pageParams.page);
+            int page = loadedPage;
             load(page + 1);
         } else {
             ptrlSv.finishLoadmore();
@@ -206,7 +208,8 @@ public class MessageListFragment extends BaseAppFragment implements ApiClient.On
     public void callback(JSONObject object) {
 
         // A refresh (page 1 or lower) drops the old items before any new ones are added.
-        if (Integer.valueOf(request.pageParams.page) <= 1) {
+        loadedPage = Integer.valueOf(request.pageParams.page);
+        if (loadedPage <= 1) {
             mList.clear();
         }
 
