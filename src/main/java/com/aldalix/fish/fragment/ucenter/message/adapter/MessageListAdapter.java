@@ -74,9 +74,8 @@ public class MessageListAdapter extends BaseSwipeAdapter {
             @Override
             public void onClick(View v) {
                 if (inDeleteItemListener != null) {
-                    // The position is the one captured when this row view was generated; callers
-                    // must look it up before the list changes.
-                    inDeleteItemListener.deleteItem(position);
+                    // The position is the one this row view was last filled with.
+                    inDeleteItemListener.deleteItem((Integer) v.getTag(R.id.ll_delete));
                 }
             }
         });
@@ -84,6 +83,7 @@ public class MessageListAdapter extends BaseSwipeAdapter {
         v.findViewById(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final int pos = (Integer) v.getTag(R.id.rl_root);
                 AddFriendDialog dialog = new AddFriendDialog(fragment.getContext());
                 dialog.fragment = fragment;
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -92,7 +92,7 @@ public class MessageListAdapter extends BaseSwipeAdapter {
                         final AddFriendDialog addFriendDialog = (AddFriendDialog) dialog;
                         // The user is set once the dialog is showing and read from mMessages at
                         // click time, so it reflects the list as it is then.
-                        addFriendDialog.setUser(mMessages.get(position).from_user);
+                        addFriendDialog.setUser(mMessages.get(pos).from_user);
                     }
                 });
                 dialog.show();
@@ -108,6 +108,8 @@ public class MessageListAdapter extends BaseSwipeAdapter {
         TextView shopname = (TextView) convertView.findViewById(R.id.shopname);
         TextView yjhl = (TextView) convertView.findViewById(R.id.yjhl);
         CircleImageView imageview = (CircleImageView) convertView.findViewById(R.id.imageview);
+        convertView.findViewById(R.id.ll_delete).setTag(R.id.ll_delete, position);
+        convertView.findViewById(R.id.rl_root).setTag(R.id.rl_root, position);
 
         // The avatar is keyed by the sender uid, so every message from one sender shows the same
         // image.
