@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.aldalix.api.ApiClient;
+import com.aldalix.api.data.PageParamsData;
 import com.aldalix.api.request.Pond_commentDeleteRequest;
 import com.aldalix.api.request.Pond_commentListsRequest;
 import com.aldalix.api.response.Pond_commentListsResponse;
@@ -101,13 +102,15 @@ public class UcenterPondCommentFragment extends BaseAppFragment
     public void load(int page) {
         // Calls before the API client exists are ignored, with no retry.
         if (apiClient != null) {
-            // The list is emptied on every load, so a later page replaces rather than extends the
+            // The list is emptied only when the first page is loaded, so later pages extend the
             // items.
-            if (list != null) {
+            if (list != null && page == 1) {
                 list.clear();
             }
             request = new Pond_commentListsRequest();
             request.pond_type = pond_type;
+            request.pageParams = new PageParamsData();
+            request.pageParams.page = String.valueOf(page);
             // Without a ready user the request carries no uid.
             if (UserController.getInstance().isUserReady()) {
                 request.uid = UserController.getInstance().getUser().id;
