@@ -124,6 +124,9 @@ public class UserEditFragment extends BaseAppFragment implements ApiClient.OnSuc
         // Every click handler that reads userTable depends on this assignment having happened
         // first.
         userTable = userGetResponse.data;
+        if (getActivity() == null || rivAvatar == null) {
+            return;
+        }
         initUI();
     }
 
@@ -186,6 +189,9 @@ public class UserEditFragment extends BaseAppFragment implements ApiClient.OnSuc
     }
 
     private void updateUserInfo() {
+        if (userTable == null) {
+            return;
+        }
 
         UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
         // The request shares the loaded userTable object, so the edits below also change the
@@ -226,11 +232,15 @@ public class UserEditFragment extends BaseAppFragment implements ApiClient.OnSuc
                         public void callback(JSONObject object) {
                             // getActivity() is null here if the fragment was detached while the
                             // request was in flight.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
                 } else {
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
         });
@@ -273,9 +283,11 @@ public class UserEditFragment extends BaseAppFragment implements ApiClient.OnSuc
 
         // The last saved ids, not the picker's own last choice, seed the picker each time it
         // opens.
-        threeCityListView.province_id = userTable.province_id;
-        threeCityListView.city_id = userTable.city_id;
-        threeCityListView.area_id = userTable.area_id;
+        if (userTable != null) {
+            threeCityListView.province_id = userTable.province_id;
+            threeCityListView.city_id = userTable.city_id;
+            threeCityListView.area_id = userTable.area_id;
+        }
 
 
         threeCityListView.showCitySelect();
