@@ -195,15 +195,17 @@ public class UserFavsFragment extends BaseAppFragment implements ApiClient.OnSuc
             list.clear();
         }
         response = new User_favsListsResponse().fromJson(object);
-        // An empty later page also switches to the empty view, even though earlier rows are still
-        // in the list.
-        if (response.data.list == null || response.data.list.size() == 0) {
+        // The empty view is shown only when no rows are loaded at all, so an empty later page
+        // keeps the earlier rows visible.
+        if (response.data.list != null) {
+            list.addAll(response.data.list);
+        }
+        if (list.size() == 0) {
             srl_list.setVisibility(View.GONE);
             srl_empty.setVisibility(View.VISIBLE);
         } else {
             srl_empty.setVisibility(View.GONE);
             srl_list.setVisibility(View.VISIBLE);
-            list.addAll(response.data.list);
             attentionListAdapter.notifyDataSetChanged();
         }
         // The delete listener is set again on every reply, replacing the previous one.
