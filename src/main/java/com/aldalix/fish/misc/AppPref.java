@@ -60,11 +60,11 @@ public class AppPref {
         String value;
         try {
             JSONObject jsonObject = new JSONObject(content);
-            value = jsonObject.getString(key);
+            value = jsonObject.has(key) ? jsonObject.getString(key) : "{}";
         } catch (JSONException e) {
             e.printStackTrace();
-            // Unlike getCache, a parse failure or missing key here overwrites the whole file with
-            // "{}", erasing every other cached key.
+            // Unlike getCache, a parse failure here overwrites the whole file with "{}"; a missing
+            // key only returns "{}".
             value = "{}";
             Utils.filePutContents(getFilePath(), value);
         }
