@@ -124,9 +124,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Launches the app as its icon does and returns the screen it opens (the login page when logged out). */
+    /** Launches the app as its icon does and returns the screen it opens after the launch ad (the login page when logged out). */
     protected static Activity launch() {
         Robolectric.buildActivity(AdActivity.class).setup();
+        return afterLaunchAd();
+    }
+
+    /** Waits out the launch ad's countdown and returns the screen that the ad then opens. */
+    protected static Activity afterLaunchAd() {
+        settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         return next();
     }
 

@@ -66,7 +66,6 @@ public class AdActivity extends Activity {
         initializeApp();
         mIsAppReady = false;
         SharedPrefsUtil.getInstance(this).setDialogShow(null);
-        showMainPage();
         initAd();
 
     }
@@ -111,6 +110,9 @@ public class AdActivity extends Activity {
 
             @Override
             public boolean afterAjaxPost(JSONObject jsonObject, String url, boolean isAutoDismissProgressDialog) {
+                if (myProgressDialog != null) {
+                    myProgressDialog.dismiss();
+                }
                 try {
                     if (jsonObject == null) {
                         toast("网络错误，请检查网络设置");
@@ -147,6 +149,9 @@ public class AdActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myProgressDialog != null) {
+            myProgressDialog.dismiss();
+        }
         if (time != null) {
             time.cancel();
         }

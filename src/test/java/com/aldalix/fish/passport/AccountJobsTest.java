@@ -136,7 +136,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(SharedPrefsUtil.getInstance(main).getPublicSetting().logout_url);
         assertNull(UserController.getInstance().getUser());
         assertEquals(AdActivity.class, next().getClass());
-        Activity login = next();
+        Activity login = afterLaunchAd();
         assertTrue(page(login) instanceof UserNewLoginFragment);
 
         smsLogin(login, "13800007006");

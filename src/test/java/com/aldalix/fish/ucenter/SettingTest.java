@@ -37,6 +37,6 @@ public class SettingTest extends MeTabTest {
         assertTrue(main.isFinishing());
         assertNull(SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession());
         next(); // the launcher
-        assertTrue(page(next()) instanceof UserNewLoginFragment);
+        assertTrue(page(afterLaunchAd()) instanceof UserNewLoginFragment);
     }
 }
