@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -40,6 +41,13 @@ public class SegmentButton extends LinearLayout {
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             button.setMinHeight(0);
             button.setMinimumHeight(0);
+            final int index = i;
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setPressedButton(index);
+                }
+            });
             addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             buttons[i] = button;
         }
