@@ -51,7 +51,19 @@ public class PhotoActivity extends Activity {
             mOperaType = 0;
             mPhotoBean = new PhotoBean();
         }
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("uri");
+            mCropUri = savedInstanceState.getParcelable("cropUri");
+            return;
+        }
         operaMethod();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", mUri);
+        outState.putParcelable("cropUri", mCropUri);
     }
 
     /**
@@ -93,9 +105,10 @@ public class PhotoActivity extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                // After an IOException, execution still reaches handlerPhoto below with a partly
-                // filled result.
+                // After an IOException, the request is reported as cancel.
+                RxPhotos.getInstance(this).cancel();
                 finish();
+                return;
             }
         } else {
             RxPhotos.getInstance(this).cancel();
