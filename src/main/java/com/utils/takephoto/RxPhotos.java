@@ -154,11 +154,16 @@ public class RxPhotos {
                      // Scaled to fit 720 wide or 1080 high; the result is inserted into MediaStore
                      // as a new image, replacing the uri.
                      Bitmap bm = CompressUtils.getBitmapFromUri((Activity) mContext,pr.getUri(),720,1080);
-                     pr.setUri(Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bm, null, null)));
-                     pr.setBm(bm);
+                     String path = bm == null ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bm, null, null);
                      Message message = Message.obtain();
                      message.obj = pr;
-                     message.what = 0;
+                     if (path == null) {
+                         message.what = 1;
+                     } else {
+                         pr.setUri(Uri.parse(path));
+                         pr.setBm(bm);
+                         message.what = 0;
+                     }
                      // The handler below is bound to the thread that built this object, so the
                      // listener is called there, not on the worker.
                      handler.sendMessage(message);
@@ -176,6 +181,10 @@ public class RxPhotos {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             PhotoResult  pr = (PhotoResult) msg.obj;
+            if (msg.what == 1) {
+                fail(pr, "图片压缩失败");
+                return;
+            }
             success(pr);
         }
     };
