@@ -268,11 +268,13 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
             return;
         }
         userAddressListsResponse = new User_addressListsResponse(object);
-        // An empty or missing list on any page, including a later load-more page, hides the list
-        // and shows the empty-state layout, even if earlier pages were already shown.
+        // An empty or missing list hides the list and shows the empty-state layout only when no
+        // earlier page was shown.
         if (userAddressListsResponse.data.list == null || userAddressListsResponse.data.list.size() == 0) {
-            ptrlSv.setVisibility(View.GONE);
-            ptrlSvNo.setVisibility(View.VISIBLE);
+            if (mProductList.isEmpty()) {
+                ptrlSv.setVisibility(View.GONE);
+                ptrlSvNo.setVisibility(View.VISIBLE);
+            }
         } else {
             ptrlSvNo.setVisibility(View.GONE);
             ptrlSv.setVisibility(View.VISIBLE);

@@ -175,8 +175,8 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
             }
             //存储数据
             list.addAll(userInviteListResponse.data.list);
-        } else {
-            // An empty page hides the whole invite list, even if earlier pages had items.
+        } else if (list.isEmpty()) {
+            // An empty page hides the invite list only when no earlier page had items.
             llInviteList.setVisibility(View.GONE);
         }
         // Both spinners are finished on every response, whichever one started the request.

@@ -214,15 +214,16 @@ public class MessageListFragment extends BaseAppFragment implements ApiClient.On
         }
 
         MessageListsResponse response = new MessageListsResponse(object);
-        // An empty later page also hides the whole list, even when earlier pages had already
-        // loaded.
+        // An empty page shows the empty view only when no earlier page has loaded.
         if ((response.data.list == null) || (response.data.list.size() == 0))
         {
             ptrlSv.setEnableRefresh(true);
             ptrlSv.setEnableLoadmore(false);
-            llEmpty.setVisibility(View.VISIBLE);
-            llEmptyText.setText(getActivity().getString(R.string.text_no_content));
-            mMessages.setVisibility(View.GONE);
+            if (mList.isEmpty()) {
+                llEmpty.setVisibility(View.VISIBLE);
+                llEmptyText.setText(getActivity().getString(R.string.text_no_content));
+                mMessages.setVisibility(View.GONE);
+            }
             ptrlSv.finishRefresh();
             ptrlSv.finishLoadmore();
         } else
