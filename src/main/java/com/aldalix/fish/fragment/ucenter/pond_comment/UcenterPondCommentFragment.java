@@ -106,6 +106,7 @@ public class UcenterPondCommentFragment extends BaseAppFragment
             // items.
             if (list != null && page == 1) {
                 list.clear();
+                pondCommentListAdapter.notifyDataSetChanged();
             }
             request = new Pond_commentListsRequest();
             request.pond_type = pond_type;
