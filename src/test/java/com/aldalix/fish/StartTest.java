@@ -1,18 +1,23 @@
 package com.aldalix.fish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.aldalix.api.table.UserTable;
 import com.aldalix.fish.activity.BTCMainActivity;
 import com.aldalix.fish.activity.PopActivity;
 import com.aldalix.fish.controller.UserController;
 import com.aldalix.fish.fragment.passport.UserNewLoginFragment;
+import com.aldalix.tframework.activity.AdActivity;
 import com.aldalix.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -25,6 +30,18 @@ public class StartTest extends AppTest {
         Activity login = launch();
         assertEquals(PopActivity.class, login.getClass());
         assertTrue(page(login) instanceof UserNewLoginFragment);
+    }
+
+    @Test
+    public void theLaunchAdCountsDownUntilItIsSkipped() {
+        Activity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        String countdown = ((TextView) ad.findViewById(R.id.tv_jump)).getText().toString();
+        assertTrue(countdown, countdown.matches("\\d 跳过"));
+
+        ad.findViewById(R.id.rl_jump).performClick();
+        assertEquals(PopActivity.class, next().getClass());
     }
 
     @Test

@@ -143,6 +143,19 @@ public class TrendPostTest extends AppTest {
         assertFalse(add.isFinishing());
     }
 
+    @Test
+    public void aPostGoesOutWhereNoLocationIsKnown() {
+        System.clearProperty("fish.location");
+        AppCompatActivity main = loginOnTab("13800009133", R.id.main_tab_trend);
+        PopActivity add = openPost(main);
+        chooseType(add, "装备晒单");
+        ((EditText) add.findViewById(R.id.et_trend_add_content)).setText("somewhere quiet");
+        add.findViewById(R.id.toprightbtn).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+        assertTrue(texts(main).contains("somewhere quiet"));
+    }
+
     /** Taps the trend tab's "+" and returns the post screen. */
     private static PopActivity openPost(AppCompatActivity main) {
         TrendScreens.trendTab(main).findViewById(R.id.iv_add_trend_btn).performClick();
