@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** The account jobs of issue 7, each from the page the app opens, against the API stand-in. */
+/** The account jobs, each from the page the app opens, against the API stand-in. */
 public class AccountJobsTest extends AppTest {
 
     @Test

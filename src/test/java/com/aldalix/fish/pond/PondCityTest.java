@@ -13,7 +13,7 @@ import com.aldalix.fish.fragment.pond.PondFragment;
 
 import org.junit.Test;
 
-/** Job 3: choosing the city, by the switch offered for a located city that differs, or in the city chooser. */
+/** Choosing the city, by the switch offered for a located city that differs, or in the city chooser. */
 public class PondCityTest extends PondTest {
 
     @Test

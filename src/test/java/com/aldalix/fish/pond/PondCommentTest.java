@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 7: writing a comment with text, emoji and an image, reading the comments, replying, the reply thread, a like. */
+/** Writing a comment with text, emoji and an image, reading the comments, replying, the reply thread, a like. */
 public class PondCommentTest extends PondTest {
 
     @Test

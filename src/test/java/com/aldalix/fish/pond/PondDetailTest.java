@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 4: opening a pond: images to the gallery, info rows that dial and show the place, the HTML intro. */
+/** Opening a pond: images to the gallery, info rows that dial and show the place, the HTML intro. */
 public class PondDetailTest extends PondTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 6: applying to add a pond through the join form, and the form's own check of required fields. */
+/** Applying to add a pond through the join form, and the form's own check of required fields. */
 public class PondJoinTest extends PondTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.aldalix.fish.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: liking, favouriting and unfavouriting a pond from its detail bar, and sharing it. */
+/** Liking, favouriting and unfavouriting a pond from its detail bar, and sharing it. */
 public class PondLikeFavShareTest extends PondTest {
 
     @Test

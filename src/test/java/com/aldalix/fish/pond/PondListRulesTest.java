@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 2, narrowing the list through the filter popups and showing it as a map, and the rules the lists rest on: what the filters ask for, the pages, and isFetchAll ending them. */
+/** Narrowing the list through the filter popups and showing it as a map, and the rules the lists rest on: what the filters ask for, the pages, and isFetchAll ending them. */
 public class PondListRulesTest extends PondTest {
 
     @Test

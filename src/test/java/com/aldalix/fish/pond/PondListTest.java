@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 1: the pond and shop lists by tab, paged on scroll, ponds under the full-width weather header, shops under the ad banner. */
+/** The pond and shop lists by tab, paged on scroll, ponds under the full-width weather header, shops under the ad banner. */
 public class PondListTest extends PondTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 6: searching ponds and shops from the pond tab, trends from the trend tab; the search history. */
+/** Searching ponds and shops from the pond tab, trends from the trend tab; the search history. */
 public class SearchTest extends AppTest {
 
     @Test

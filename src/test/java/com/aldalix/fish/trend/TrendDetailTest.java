@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 2: a trend opened from the feed, with its comments. */
+/** A trend opened from the feed, with its comments. */
 public class TrendDetailTest extends AppTest {
 
     @Test

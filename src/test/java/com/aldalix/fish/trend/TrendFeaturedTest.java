@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 5: a featured trend's row leads to the featured page. */
+/** A featured trend's row leads to the featured page. */
 public class TrendFeaturedTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: the trend tab's feed, by tab, page by page, and back to its top. */
+/** The trend tab's feed, by tab, page by page, and back to its top. */
 public class TrendFeedTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jzvd.Jzvd;
 
-/** Job 4: on a feed row, like a trend, share it, play its video, open its pictures. */
+/** On a feed row, like a trend, share it, play its video, open its pictures. */
 public class TrendMediaTest extends AppTest {
 
     private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(PNG);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 3: posting a trend from the trend tab's "+". */
+/** Posting a trend from the trend tab's "+". */
 public class TrendPostTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 5: following and unfollowing users, and the lists of whom I follow and who follows me (/user_favs/*). */
+/** Following and unfollowing users, and the lists of whom I follow and who follows me (/user_favs/*). */
 public class FollowTest extends MeTabTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 3: reading my messages (/message/lists); a row offers a friend request to its sender (/user_friend/add). */
+/** Reading my messages (/message/lists); a row offers a friend request to its sender (/user_friend/add). */
 public class MessageTest extends MeTabTest {
 
     @Test

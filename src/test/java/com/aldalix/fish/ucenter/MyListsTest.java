@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 4: my trends, my shops (or ponds), my favourites and my comments, each row swiped away (deleted on the server). */
+/** My trends, my shops (or ponds), my favourites and my comments, each row swiped away (deleted on the server). */
 public class MyListsTest extends MeTabTest {
 
     @Test

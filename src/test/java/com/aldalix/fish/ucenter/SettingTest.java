@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 7: the settings screen's rows (/user/setting), and its logout row returning to the login page. */
+/** The settings screen's rows (/user/setting), and its logout row returning to the login page. */
 public class SettingTest extends MeTabTest {
 
     @Test

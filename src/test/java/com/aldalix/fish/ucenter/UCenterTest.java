@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 1: the user centre (/user/ucenter) with its header, message dot and the server's menu. */
+/** The user centre (/user/ucenter) with its header, message dot and the server's menu. */
 public class UCenterTest extends MeTabTest {
 
     @Test

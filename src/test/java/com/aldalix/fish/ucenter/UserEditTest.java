@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 2: editing the profile (/user/get, /user/update, /user/avatar) from the user centre's header. */
+/** Editing the profile (/user/get, /user/update, /user/avatar) from the user centre's header. */
 public class UserEditTest extends MeTabTest {
 
     @Test

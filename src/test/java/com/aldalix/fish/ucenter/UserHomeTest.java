@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 6: another user's home (/user/home with their trends, ponds and shops) from an avatar. */
+/** Another user's home (/user/home with their trends, ponds and shops) from an avatar. */
 public class UserHomeTest extends MeTabTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 8: web pages (WebViewFragment) and what their links ask of the app. */
+/** Web pages (WebViewFragment) and what their links ask of the app. */
 public class WebViewTest extends MeTabTest {
     private static final String BASE = System.getProperty("fish.api_url");
 
