@@ -123,11 +123,13 @@ public class PondAdapter extends BaseSwipeRecyclerViewAdapter{
 
 
     /**
-     * Removes the row by list index, not by adapter position; with a header the visible row is one
-     * lower.
+     * Removes the row itself from the list, so an earlier removal can't shift it; a row that is no
+     * longer listed is left alone.
      */
-    private void onRemove(int position){
-        list.remove(position);
+    private void onRemove(PondTable pond){
+        if (!list.remove(pond)) {
+            return;
+        }
         notifyDataSetChanged();
         if(list.size() == 0)
             fragment.showList(false);
@@ -151,9 +153,7 @@ public class PondAdapter extends BaseSwipeRecyclerViewAdapter{
                     fragment.apiClient.doPondDelete(request, new ApiClient.OnSuccessListener() {
                         @Override
                         public void callback(JSONObject json) {
-                            // The captured position is the one from bind time; onRemove reloads
-                            // the whole list, so later rows get fresh positions on rebind.
-                            onRemove(position);
+                            onRemove(pond);
                         }
                     });
                 }
@@ -165,7 +165,7 @@ public class PondAdapter extends BaseSwipeRecyclerViewAdapter{
                     fragment.apiClient.doPond_favsDelete(request, new ApiClient.OnSuccessListener() {
                         @Override
                         public void callback(JSONObject json) {
-                            onRemove(position);
+                            onRemove(pond);
                         }
                     });
                 }

@@ -87,8 +87,12 @@ public class TrendAdapter extends BaseSwipeRecyclerViewAdapter {
         }
     }
 
-    private void onRemove(int position) {
-        list.remove(position);
+    private void onRemove(TrendTable data) {
+        // The row is looked up when its delete reply arrives, so an earlier removal can't shift it;
+        // a row that is no longer listed is left alone.
+        if (!list.remove(data)) {
+            return;
+        }
         notifyDataSetChanged();
         if (list.size() == 0) {
             fragment.showList(false);
@@ -113,10 +117,7 @@ public class TrendAdapter extends BaseSwipeRecyclerViewAdapter {
                         fragment.apiClient.doPondDelete(request, new ApiClient.OnSuccessListener() {
                             @Override
                             public void callback(JSONObject response) {
-                                int index = list.indexOf(data);
-                                if (index >= 0) {
-                                    onRemove(index);
-                                }
+                                onRemove(data);
                             }
                         });
                     }
@@ -127,10 +128,7 @@ public class TrendAdapter extends BaseSwipeRecyclerViewAdapter {
                         fragment.apiClient.doPond_favsDelete(request, new ApiClient.OnSuccessListener() {
                             @Override
                             public void callback(JSONObject response) {
-                                int index = list.indexOf(data);
-                                if (index >= 0) {
-                                    onRemove(index);
-                                }
+                                onRemove(data);
                             }
                         });
                     }
