@@ -265,8 +265,9 @@ public class PondAddAdapter extends BaseRecyclerViewAdapter {
                         if (Utils.isEmpty(item.path)) {
                             // The count excludes the blank "add" tile, so with 8 real photos
                             // one more can be picked.
-                            if (maxNums - getPreviewImageList().size() > 0)
-                                frag.startChoseImage(maxNums - getPreviewImageList().size());
+                            int room = maxNums - getPreviewImageList().size();
+                            if (room > 0)
+                                frag.startChoseImage(room);
                         } else {
                             // Uses the list without the blank tile, so the position matches only
                             // while the tile stays last.
