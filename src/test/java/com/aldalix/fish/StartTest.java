@@ -40,7 +40,7 @@ public class StartTest extends AppTest {
         String countdown = ((TextView) ad.findViewById(R.id.tv_jump)).getText().toString();
         assertTrue(countdown, countdown.matches("\\d 跳过"));
 
-        ad.findViewById(R.id.rl_jump).performClick();
+        tap(ad.findViewById(R.id.rl_jump));
         assertEquals(PopActivity.class, next().getClass());
     }
 
