@@ -30,7 +30,7 @@ class AccountApi {
         server.route("/user/update_invite_user", AccountApi::updateInviteUser);
     }
 
-    /** Makes and keeps a code; the app gets its MD5 (it checks the typed code locally) and a tele_token. */
+    /** Makes and keeps a code; the app gets only a tele_token, and login checks the MD5 of the typed code. */
     static Object sendCode(Call c) throws ApiError {
         String tele = c.need("tele");
         if (!tele.matches("\\d{11}")) throw new ApiError("请输入11位手机号");
@@ -38,7 +38,7 @@ class AccountApi {
         String teleToken = UUID.randomUUID().toString().replace("-", "");
         c.s.sms.put(tele, new String[]{code, teleToken});
         System.out.println("[api-server] SMS code for " + tele + ": " + code);
-        return Store.obj("code", Store.md5(code), "tele_token", teleToken);
+        return Store.obj("tele_token", teleToken);
     }
 
     /** By password (phone or user name), or by SMS code, which also registers a new phone; keyid binds WeChat. */

@@ -62,7 +62,7 @@ public class AccountJobsTest extends AppTest {
         ((EditText) login.findViewById(R.id.etCode)).setText("12345");
         click(login.findViewById(R.id.tv_tel_login));
         settle();
-        assertEquals("验证码错误!", toast());
+        assertEquals("验证码错误", toast());
         assertNull(SharedPrefsUtil.getInstance(login).getSession());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -59,7 +59,6 @@ public class UserNewLoginBindFragment extends BaseAppFragment implements ApiClie
     @InjectView(R.id.tv_tel_login)
     TextView tvTelLogin;
     SmsSend_verify_codeResponse smsSend_verify_codeResponse;
-    private String sms_code;
     private String sms_tele;
 
 
@@ -184,11 +183,6 @@ public class UserNewLoginBindFragment extends BaseAppFragment implements ApiClie
             toast("请重新获取验证码!");
         } else if (!sms_tele.equals(et_user_tel.getText().toString())) {
             toast("您输入的手机号有变动，请重新获取验证码!");
-        } else if (sms_code == null) {
-            toast("请重新获取验证码!");
-        } else if (!sms_code.equals(MD5.getMD5(et_user_code
-            .getText().toString()))) {
-            toast("验证码错误!");
         } else {
             if (time != null) {
                 time.cancel();
@@ -201,7 +195,7 @@ public class UserNewLoginBindFragment extends BaseAppFragment implements ApiClie
             userLoginRequest.dev = Build.BRAND+" "+Build.MODEL;
             userLoginRequest.tele = et_user_tel.getText().toString().trim();
             userLoginRequest.tele_token = smsSend_verify_codeResponse.data.tele_token;
-            userLoginRequest.code = smsSend_verify_codeResponse.data.code;
+            userLoginRequest.code = MD5.getMD5(et_user_code.getText().toString());
             apiClient.doUserLogin(userLoginRequest, new OnSuccessListener() {
                 @Override
                 public void callback(JSONObject jsonObject) {
@@ -252,7 +246,6 @@ public class UserNewLoginBindFragment extends BaseAppFragment implements ApiClie
             @Override
             public void callback(JSONObject jsonObject) {
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(jsonObject);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = smsSend_verify_codeRequest.tele;
                 toast("验证码已发送");
                 time.start();

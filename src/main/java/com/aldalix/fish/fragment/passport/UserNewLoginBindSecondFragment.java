@@ -58,7 +58,6 @@ public class UserNewLoginBindSecondFragment extends BaseAppFragment implements A
     private String mParam1;
     private String wechatName;
     private String wechatImage;
-    private String sms_code;
     private String sms_tele;
     TimeCount time;
 
@@ -156,15 +155,6 @@ public class UserNewLoginBindSecondFragment extends BaseAppFragment implements A
             return;
         }
 
-        if (sms_code == null) {
-            toast("请重新获取验证码!");
-            return;
-        }
-        if (!sms_code.equals(MD5.getMD5(et_user_code.getText().toString()))) {
-            toast("验证码错误!");
-            return;
-        }
-
         if (time != null) {
             time.cancel();
         }
@@ -176,7 +166,7 @@ public class UserNewLoginBindSecondFragment extends BaseAppFragment implements A
         userLoginRequest.keyid = mParam1;
         userLoginRequest.tele = et_user_tel.getText().toString().trim();
         userLoginRequest.tele_token = smsSend_verify_codeResponse.data.tele_token;
-        userLoginRequest.code = smsSend_verify_codeResponse.data.code;
+        userLoginRequest.code = MD5.getMD5(et_user_code.getText().toString());
         userLoginRequest.dev = Build.BRAND + " " + Build.MODEL;
         apiClient.doUserLogin(userLoginRequest, new ApiClient.OnSuccessListener() {
             @Override
@@ -230,7 +220,6 @@ public class UserNewLoginBindSecondFragment extends BaseAppFragment implements A
                     @Override
                     public void callback(JSONObject joMain) {
                         smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(joMain);
-                        sms_code = smsSend_verify_codeResponse.data.code;
                         sms_tele = smsSend_verify_codeRequest.tele;
                         toast("验证码已发送");
                         time.start();

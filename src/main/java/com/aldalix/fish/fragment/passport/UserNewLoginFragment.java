@@ -73,7 +73,6 @@ public class UserNewLoginFragment extends BaseAppFragment implements ApiClient.O
     TextView tv_forget_password;
     private boolean isLoginByTele;
     TimeCount time;
-    private String sms_code;
     private String sms_tele;
     SmsSend_verify_codeResponse smsSend_verify_codeResponse;
 
@@ -198,15 +197,7 @@ public class UserNewLoginFragment extends BaseAppFragment implements ApiClient.O
                     toast("您输入的手机号有变动，请重新获取验证码!");
                     return;
                 }
-                if (sms_code == null) {
-                    toast("请重新获取验证码!");
-                    return;
-                }
                 login_password = MD5.getMD5(login_password);
-                if (!sms_code.equals(login_password)) {
-                    toast("验证码错误!");
-                    return;
-                }
                 if (time != null) {
                     time.cancel();
                 }
@@ -262,7 +253,6 @@ public class UserNewLoginFragment extends BaseAppFragment implements ApiClient.O
                 }
 
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(data);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = smsSend_verify_codeRequest.tele;
                 toast("验证码已发送");
                 time.start();

@@ -50,7 +50,6 @@ public class UserRegisterStep1Fragment extends BaseAppFragment {
     TextView tv_get_code;
 
     private String mActionType;
-    private String sms_code;
     private String sms_tele;
     private OnFragmentInteractionListener mListener;
 
@@ -152,10 +151,6 @@ public class UserRegisterStep1Fragment extends BaseAppFragment {
             toast("请重新获取验证码!");
         } else if (!sms_tele.equals(et_user_tel.getText().toString())) {
             toast("您输入的手机号有变动，请重新获取验证码!");
-        } else if (sms_code == null) {
-            toast("请重新获取验证码!");
-        } else if (!sms_code.equals(login_password)) {
-            toast("验证码错误!");
         } else {
             if (time != null) {
                 time.cancel();
@@ -197,7 +192,6 @@ public class UserRegisterStep1Fragment extends BaseAppFragment {
                     return;
                 }
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(response);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = request.tele;
                 toast("验证码已发送");
                 time.start();
