@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
     private UserInvite_listResponse userInviteListResponse;
     //邀请用户数据集合
     private ArrayList<UserTable> list;
+    private ArrayAdapter<UserTable> adapter;
 
     private String mParam1;
     private String mParam2;
@@ -111,6 +113,16 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
      */
     private void initData() {
         list = new ArrayList<>();
+        // Each invited user is one row with their name.
+        adapter = new ArrayAdapter<UserTable>(getActivity(), android.R.layout.simple_list_item_1, list) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView name = (TextView) super.getView(position, convertView, parent);
+                name.setText(getItem(position).username);
+                return name;
+            }
+        };
+        lvInvitePepole.setAdapter(adapter);
     }
 
     @Override
@@ -119,6 +131,7 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
         // Each resume restarts from page 1 with 10 items per page, so returning to the screen
         // reloads rather than appends.
         list.clear();
+        adapter.notifyDataSetChanged();
         //收集信息，请求数据
         userInviteListRequest = new UserInvite_listRequest();
         userInviteListRequest.pageParams = new PageParamsData();
@@ -148,6 +161,7 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         list.clear();
+        adapter.notifyDataSetChanged();
         userInviteListRequest = new UserInvite_listRequest();
         userInviteListRequest.pageParams = new PageParamsData();
         userInviteListRequest.pageParams.page = "1";
@@ -175,6 +189,7 @@ public class UserNewInviteCodeFragment extends BaseAppFragment implements ApiCli
             }
             //存储数据
             list.addAll(userInviteListResponse.data.list);
+            adapter.notifyDataSetChanged();
         } else if (list.isEmpty()) {
             // An empty page hides the invite list only when no earlier page had items.
             llInviteList.setVisibility(View.GONE);
