@@ -87,8 +87,7 @@ public class TrendFragment extends BaseAppFragment implements ApiClient.OnSucces
     }
 
     /**
-     * Only the uid is stored here. load() sends mCode as the request type, so the uid never goes
-     * into the request built below.
+     * The user's own feed: load() sends the uid with the request.
      */
     public static TrendFragment newUserHomeInstance(String uid) {
         PopActivity.gShowNavigationBar = false;
@@ -154,6 +153,7 @@ public class TrendFragment extends BaseAppFragment implements ApiClient.OnSucces
         request.pageParams = new PageParamsData();
         request.pageParams.page = String.valueOf(page);
         request.type = mCode;
+        request.uid = mUid;
         request.city = get_request_city();
         apiClient.doTrendLists(request, this);
     }
