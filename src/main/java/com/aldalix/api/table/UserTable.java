@@ -208,10 +208,8 @@ public class UserTable extends BaseEntity {
         if (json.optString("total_season") != null) this.total_season = json.optString("total_season");
         if (json.optString("total_year") != null) this.total_year = json.optString("total_year");
         if (json.optString("unionid") != null) this.unionid = json.optString("unionid");
-        // Unlike the string fields, user_level is always replaced with a new object. That happens
-        // even when the "user_level" key is absent or not an object, in which case optJSONObject
-        // passes null to the constructor.
-        this.user_level = new User_levelTable(json.optJSONObject("user_level"));
+        // user_level is replaced only when the JSON holds a "user_level" object.
+        if (json.optJSONObject("user_level") != null) this.user_level = new User_levelTable(json.optJSONObject("user_level"));
         if (json.optString("username") != null) this.username = json.optString("username");
         if (json.optString("weixin") != null) this.weixin = json.optString("weixin");
         return this;
