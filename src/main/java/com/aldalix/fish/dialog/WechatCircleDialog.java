@@ -69,8 +69,6 @@ public class WechatCircleDialog extends Dialog {
 
     @OnClick({R.id.ll_yes, R.id.ll_no})
     public void onClick(View view) {
-        // The yes button reports confirm=false and the no button reports confirm=true, so callers
-        // must read the flag this way round.
         switch (view.getId()) {
             case R.id.ll_yes:
                 // dismiss() runs before the callback, so the listener sees an already-closed
@@ -87,7 +85,7 @@ public class WechatCircleDialog extends Dialog {
     }
 
     public interface OnCloseListener {
-        void onClick(Dialog dialog, boolean confirm);
+        void onClick(Dialog dialog, boolean cancel);
     }
 
     /**

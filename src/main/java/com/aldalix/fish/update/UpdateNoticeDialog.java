@@ -65,8 +65,6 @@ public class UpdateNoticeDialog extends Dialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel:
-                // Cancel reports confirm as true and submit as false, so callers must read the
-                // flag the other way round.
                 listener.onClick(this, true);
                 break;
             case R.id.submit:
@@ -76,7 +74,7 @@ public class UpdateNoticeDialog extends Dialog {
     }
 
     public interface OnCloseListener {
-        public void onClick(Dialog dialog, boolean confirm);
+        public void onClick(Dialog dialog, boolean cancel);
     }
 
     @Override
