@@ -217,8 +217,8 @@ public class UserTable extends BaseEntity {
 
     /**
      * Builds a new JSONObject with only the non-null fields. A field set to "" by fromJson is
-     * still written, as an empty string. So after fromJson, toJson emits every key, and missing
-     * inputs come out as "".
+     * still written, as an empty string. So after fromJson, toJson emits every string key, and
+     * missing inputs come out as ""; user_level is emitted only when the JSON held one.
      */
     @Override
     public JSONObject toJson() {
